@@ -1,0 +1,7 @@
+package com.lantalin.emma_common.bean;
+
+/**
+ * Has no fields; an instance carries meaning only through its type.
+ */
+public class ChangeNickName {
+}

@@ -1,0 +1,7 @@
+package com.lantalin.emma_main.adapter;
+
+/**
+ *   占位类
+ */
+public class AdapterPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.lantalin.emma_main.ui;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class EmptyUiPlaceholder  {
+
+}
