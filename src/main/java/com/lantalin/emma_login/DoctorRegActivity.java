@@ -50,7 +50,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/login/doctorreg")
 public class DoctorRegActivity extends BaseActivity {
 
     @BindView(R2.id.headImg)

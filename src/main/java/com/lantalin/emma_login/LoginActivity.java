@@ -55,11 +55,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Login screen for phone-code and WeChat sign-in. It also gates first use behind the agreement
  * dialog and registers this device for JPush after a successful login.
  */
+@Route(path = "/login/logingo")
 public class LoginActivity extends BaseActivity implements TextWatcher {
     @BindView(R2.id.closeImg)
     LinearLayout closeImg;

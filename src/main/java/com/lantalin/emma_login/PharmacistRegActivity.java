@@ -47,12 +47,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Registration screen for a pharmacist applicant. It collects an avatar, a name, a pharmacy, two
  * required certificate images and one optional distribution image. On submit it uploads each image
  * in turn, then posts the application.
  */
+@Route(path = "/login/pharmacistreg")
 public class PharmacistRegActivity extends BaseActivity {
 
 

@@ -21,10 +21,12 @@ import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.SPUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 审核中
  */
+@Route(path = "/login/reviewdoctor")
 public class ReviewDoctorInfoActivity extends BaseActivity {
     @BindView(R2.id.titleTv)
     TextView titleTv;

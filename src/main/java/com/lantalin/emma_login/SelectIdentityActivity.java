@@ -15,10 +15,12 @@ import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.SPUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 选择身份
  */
+@Route(path = "/login/selectidentity")
 public class SelectIdentityActivity extends BaseActivity{
     @Override
     protected int getLayoutId() {

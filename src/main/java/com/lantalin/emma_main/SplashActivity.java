@@ -24,11 +24,13 @@ import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Entry screen. A logged-out user is sent to login after tiem ms. Otherwise the doctor profile is
  * fetched and the user is routed by its authentication flag, with any push extras passed on.
  */
+@Route(path = "/main/splash")
 public class SplashActivity extends BaseActivity {
     private long startTime;
     int tiem = 1000;

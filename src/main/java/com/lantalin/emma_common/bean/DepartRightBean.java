@@ -1,0 +1,36 @@
+package com.lantalin.emma_common.bean;
+
+/**
+ * A sub-department with its group; suspend marks the first row of a group, which shows the group name.
+ */
+public class DepartRightBean {
+    public static class DataBean {
+        private String name;
+        private String groupName;
+        private boolean suspend;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public void setGroupName(String groupName) {
+            this.groupName = groupName;
+        }
+
+        public boolean isSuspend() {
+            return suspend;
+        }
+
+        public void setSuspend(boolean suspend) {
+            this.suspend = suspend;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lantalin.emma_common.bean.classbean;
+
+/**
+ * Plain answer {"code","msg","data"} of requests whose data the callers only log.
+ */
+public class getCodeBeanx {
+    private int code;
+    private String msg;
+    private Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
