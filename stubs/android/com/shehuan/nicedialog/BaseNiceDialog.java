@@ -18,6 +18,12 @@ public abstract class BaseNiceDialog extends DialogFragment {
     public abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(intLayoutId(), container, false);
         convertView(new ViewHolder(view), this);

@@ -107,6 +107,13 @@ public class BackendStandIn {
         return doctorsByPhone.get(phone);
     }
 
+    /** Issues a token for the phone's doctor, as a sign-in does. */
+    public synchronized String signIn(String phone) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, phone);
+        return token;
+    }
+
     public boolean tokenValid(String token) {
         return tokens.containsKey(token);
     }
@@ -137,8 +144,7 @@ public class BackendStandIn {
             doctor.addProperty("authenticationFlag", "0");
             doctorsByPhone.put(phone, doctor);
         }
-        String token = UUID.randomUUID().toString();
-        tokens.put(token, phone);
+        String token = signIn(phone);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("weixinId", "");

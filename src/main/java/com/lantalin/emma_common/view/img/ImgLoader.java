@@ -41,7 +41,7 @@ public class ImgLoader {
     public ImgLoader(Context context) {
         this.context=context;
         sManager = Glide.with(context);
-        sBlurTransformation = new BlurTransformation(this.context, 10);
+        sBlurTransformation = new BlurTransformation(10);
     }
 
     public void display(String url, ImageView imageView) {

@@ -1,0 +1,135 @@
+package com.lantalin.support;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lantalin.emma_common.http.retrofit.Constants;
+import com.lantalin.stub.BackendStandIn;
+import com.luck.picture.lib.tools.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the screen tests: the backend stand-in on a free local port, a clean store of settings,
+ * helpers to launch the screens the app starts, to wait for replies and to reach dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendStandIn backend;
+    protected Application app;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStandIn().start();
+        app = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().clear();
+    }
+
+    @After
+    public void stopBackend() {
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        EventBus.clearCaches();
+        backend.stop();
+    }
+
+    /** Signs the phone's doctor in at the stand-in and stores the session as the login screen does. */
+    protected String signedIn(String phone) {
+        String token = backend.signIn(phone);
+        SPUtils.getInstance().put(Constants.tokenkey, token);
+        SPUtils.getInstance().put(Constants.DoctorInfo, backend.doctor(phone).toString());
+        return token;
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app, cls));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Launches the activity the app started last (through a route or an intent). */
+    protected Activity launchNextStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("no activity was started", next != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return launch(cls, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on in small steps, until the condition holds (HTTP
+     * replies land on it), at most 10 s of real time.
+     */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < end) {
+            runDelayed(10);
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets delayed main-thread work (postDelayed) run. */
+    protected static void runDelayed(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** A view of the shown dialog fragment (NiceDialog etc.) of the activity. */
+    protected static View dialogFragmentView(FragmentActivity activity, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View view = ((DialogFragment) fragment).getDialog().findViewById(id);
+                if (view != null) return view;
+            }
+        }
+        return null;
+    }
+
+    /** A view of the latest plain dialog, or null when none shows. */
+    protected static View dialogView(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+    }
+}
