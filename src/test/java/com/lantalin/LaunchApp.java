@@ -97,13 +97,16 @@ public class LaunchApp {
       if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
         View agree = ((DialogFragment) f).getDialog().findViewById(id(res, "agree"));
         if (agree != null) agree.performClick();
+        settle(100);
       }
     }
     ((EditText) login.findViewById(id(res, "inputPhoneEt"))).setText(phone);
     login.findViewById(id(res, "getCodeTv")).performClick();
+    settle(100);
     for (int i = 0; i < 100 && backend.codeFor(phone) == null; i++) settle(20);
     ((EditText) login.findViewById(id(res, "inputCodeEt"))).setText(backend.codeFor(phone));
     login.findViewById(id(res, "cbView")).performClick();
+    settle(100);
     login.findViewById(id(res, "loginBtn")).performClick();
     settle(2000);
     System.out.println("[launch] signed in as " + phone);

@@ -24,15 +24,14 @@ public class LoginActivityTest extends AppTest {
     private LoginActivity openLogin() {
         LoginActivity login = launch(LoginActivity.class);
         assertNotNull("agreement dialog", dialogFragmentView(login, R.id.agree));
-        dialogFragmentView(login, R.id.agree).performClick();
-        idle();
+        click(dialogFragmentView(login, R.id.agree));
         assertFalse(SPUtils.getInstance().getBoolean("isdialog", true));
         return login;
     }
 
     private String requestCode(LoginActivity login, String phone) {
         ((EditText) login.findViewById(R.id.inputPhoneEt)).setText(phone);
-        login.findViewById(R.id.getCodeTv).performClick();
+        click(login.findViewById(R.id.getCodeTv));
         waitFor("the SMS code", () -> backend.codeFor(phone) != null);
         return backend.codeFor(phone);
     }
@@ -42,8 +41,8 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = openLogin();
         String code = requestCode(login, "13800000003");
         ((EditText) login.findViewById(R.id.inputCodeEt)).setText(code);
-        login.findViewById(R.id.cbView).performClick();
-        login.findViewById(R.id.loginBtn).performClick();
+        click(login.findViewById(R.id.cbView));
+        click(login.findViewById(R.id.loginBtn));
         waitFor("the token", () -> !SPUtils.getInstance().getString(Constants.tokenkey, "").isEmpty());
 
         assertTrue(backend.tokenValid(SPUtils.getInstance().getString(Constants.tokenkey)));
@@ -58,8 +57,8 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = openLogin();
         String code = requestCode(login, "13800000001");
         ((EditText) login.findViewById(R.id.inputCodeEt)).setText(code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.cbView).performClick();
-        login.findViewById(R.id.loginBtn).performClick();
+        click(login.findViewById(R.id.cbView));
+        click(login.findViewById(R.id.loginBtn));
         waitFor("the message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("", SPUtils.getInstance().getString(Constants.tokenkey, ""));
@@ -70,14 +69,12 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void anEmptyPhoneOrUntickedAgreementIsRefused() {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.getCodeTv).performClick();
-        idle();
+        click(login.findViewById(R.id.getCodeTv));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         String code = requestCode(login, "13800000001");
         ((EditText) login.findViewById(R.id.inputCodeEt)).setText(code);
-        login.findViewById(R.id.loginBtn).performClick();
-        idle();
+        click(login.findViewById(R.id.loginBtn));
         assertNotNull("agreement prompt", dialogView(R.id.okTv));
         assertEquals(code, backend.codeFor("13800000001"));
         assertEquals("", SPUtils.getInstance().getString(Constants.tokenkey, ""));

@@ -16,7 +16,7 @@ public class SelectIdentityActivityTest extends AppTest {
     public void logOutClearsTheSessionAndShowsLogin() {
         String token = signedIn("13800000003");
         SelectIdentityActivity screen = launch(SelectIdentityActivity.class);
-        screen.findViewById(R.id.logoutBtn).performClick();
+        click(screen.findViewById(R.id.logoutBtn));
         waitFor("the session to end", () -> SPUtils.getInstance().getString(Constants.tokenkey, "").isEmpty());
 
         assertEquals("", SPUtils.getInstance().getString(Constants.DoctorInfo, ""));

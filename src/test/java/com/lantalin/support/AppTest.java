@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalin.emma_common.http.retrofit.Constants;
+import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.stub.BackendStandIn;
 import com.luck.picture.lib.tools.SPUtils;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +49,8 @@ public abstract class AppTest {
         backend = new BackendStandIn().start();
         app = RuntimeEnvironment.getApplication();
         SPUtils.getInstance().clear();
+        // each test is a fresh process: the looper clock starts again, so does the click guard
+        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
     }
 
     @After
@@ -87,6 +91,12 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks like a user: ButterKnife ignores a second click until the looper has run. */
+    protected static void click(View view) {
+        assertTrue("clickable view", view.performClick());
+        idle();
     }
 
     protected static void idle() {

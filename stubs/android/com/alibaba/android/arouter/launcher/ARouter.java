@@ -1,7 +1,8 @@
 /*
  * Stand-in of ARouter's launcher (com.alibaba:arouter-api). The served launcher finds its route table by
  * scanning the dex or through a Gradle plugin, neither of which exists on this host. This one reads the
- * @Route(path = ...) of the activities in the app's manifest at init and starts the matching activity.
+ * @Route(path = ...) of the activities in the app's manifest at init (from their class files, as @Route
+ * is kept only there) and starts the matching activity.
  * Only the members the app calls.
  */
 package com.alibaba.android.arouter.launcher;
@@ -11,11 +12,16 @@ import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,17 +46,32 @@ public final class ARouter {
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (info.activities == null) return;
             for (ActivityInfo activity : info.activities) {
-                try {
-                    Class<?> cls = Class.forName(activity.name);
-                    Route route = cls.getAnnotation(Route.class);
-                    if (route != null) INSTANCE.routes.put(route.path(), cls);
-                } catch (ClassNotFoundException e) {
-                    Log.w("ARouter", "no class " + activity.name);
-                }
+                String path = routePath(application.getClassLoader(), activity.name);
+                if (path != null) INSTANCE.routes.put(path, Class.forName(activity.name));
             }
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException | IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The path of the class's @Route, or null. */
+    private static String routePath(ClassLoader loader, String className) throws IOException {
+        final String[] path = new String[1];
+        try (InputStream in = loader.getResourceAsStream(className.replace('.', '/') + ".class")) {
+            new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
+                @Override
+                public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                    if (!descriptor.equals("Lcom/alibaba/android/arouter/facade/annotation/Route;")) return null;
+                    return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visit(String name, Object value) {
+                            if (name.equals("path")) path[0] = (String) value;
+                        }
+                    };
+                }
+            }, ClassReader.SKIP_CODE);
+        }
+        return path[0];
     }
 
     public Postcard build(String path) {
