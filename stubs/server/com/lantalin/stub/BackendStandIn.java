@@ -47,7 +47,8 @@ public class BackendStandIn {
         }
     }
 
-    interface Route {
+    /** One endpoint: answers a request with the reply object, serialised as JSON. */
+    public interface Route {
         Object handle(Req req);
     }
 
@@ -59,12 +60,14 @@ public class BackendStandIn {
     private final Map<String, JsonObject> doctorsByPhone = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    public final List<JsonObject> devices = new ArrayList<>();
+    public final List<JsonObject> devices = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** The seed data (seed.json), for the routes of each part of the app. */
+    public final JsonObject seed;
     private HttpServer server;
     private int nextDoctorId = 2000;
 
     public BackendStandIn() {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+        seed = JsonParser.parseReader(new InputStreamReader(
                 BackendStandIn.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         seed.getAsJsonArray("doctors").forEach(d -> doctorsByPhone.put(d.getAsJsonObject().get("phone").getAsString(), d.getAsJsonObject()));
 
@@ -78,7 +81,8 @@ public class BackendStandIn {
         });
     }
 
-    void route(String path, boolean withoutLogin, Route route) {
+    /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
+    public void route(String path, boolean withoutLogin, Route route) {
         routes.put(path, route);
         if (withoutLogin) open.add(path);
     }
@@ -157,7 +161,7 @@ public class BackendStandIn {
         return ok(null);
     }
 
-    static Map<String, Object> ok(Object data) {
+    public static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", 200);
         reply.put("msg", "操作成功");
@@ -165,7 +169,20 @@ public class BackendStandIn {
         return reply;
     }
 
-    static Map<String, Object> fail(int code, String msg) {
+    /** A paged reply {"code":200,"rows":[..],"total":n}, by the request's pageNum and pageSize. */
+    public static Map<String, Object> rows(List<?> all, Req req) {
+        int pageNum = req.param("pageNum") == null ? 1 : Integer.parseInt(req.param("pageNum"));
+        int pageSize = req.param("pageSize") == null ? 10 : Integer.parseInt(req.param("pageSize"));
+        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", 200);
+        reply.put("msg", "查询成功");
+        reply.put("rows", all.subList(from, Math.min(all.size(), from + pageSize)));
+        reply.put("total", all.size());
+        return reply;
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("msg", msg);

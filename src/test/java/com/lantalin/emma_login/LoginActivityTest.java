@@ -50,6 +50,8 @@ public class LoginActivityTest extends AppTest {
                 .getAsJsonObject().get("doctorId").getAsString());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectIdentityActivity.class.getName(), next.getComponent().getClassName());
+        waitFor("the device", () -> !backend.devices.isEmpty());
+        assertEquals("1003", backend.devices.get(0).get("userId").getAsString());
     }
 
     @Test
