@@ -34,11 +34,14 @@ public class BackendStandIn {
         public final Map<String, String> query;
         public final JsonObject body;
         public final JsonObject doctor;
+        /** The multipart parts of an upload: file name to bytes. */
+        public final Map<String, byte[]> files;
 
-        Req(Map<String, String> query, JsonObject body, JsonObject doctor) {
+        Req(Map<String, String> query, JsonObject body, JsonObject doctor, Map<String, byte[]> files) {
             this.query = query;
             this.body = body;
             this.doctor = doctor;
+            this.files = files;
         }
 
         public String param(String name) {
@@ -60,6 +63,10 @@ public class BackendStandIn {
     private final Map<String, JsonObject> doctorsByPhone = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    /** Uploaded files, served back under files/NAME. */
+    private final Map<String, byte[]> stored = new HashMap<>();
+    /** Doctor applications under review, by doctorId. */
+    private final Map<String, JsonObject> audits = new HashMap<>();
     public final List<JsonObject> devices = java.util.Collections.synchronizedList(new ArrayList<>());
     /** The seed data (seed.json), for the routes of each part of the app. */
     public final JsonObject seed;
@@ -79,6 +86,14 @@ public class BackendStandIn {
             devices.add(req.body);
             return ok(null);
         });
+        seed.getAsJsonObject("audits").entrySet().forEach(e -> audits.put(e.getKey(), e.getValue().getAsJsonObject()));
+        route("system/dict/data/list/type", true, this::dictionary);
+        route("doctor/fileUpload", false, this::upload);
+        route("doctor/apply/applyDoctorStatus", false, this::apply);
+        route("doctor/apply/getDoctorAuditByDoctorId", false, req -> audits.containsKey(req.param("doctorId"))
+                ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
+        route("appLogin/doctor/weixin", true, this::loginByWeixin);
+        route("doctor/user/update/phone", false, this::changePhone);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -122,13 +137,106 @@ public class BackendStandIn {
         return tokens.containsKey(token);
     }
 
+    /** Settles a doctor's application: 1 approved (the doctor may use the app), 2 rejected with reasons. */
+    public synchronized void audit(String phone, int status, String reasons) {
+        JsonObject doctor = doctorsByPhone.get(phone);
+        JsonObject audit = audits.get(doctor.get("doctorId").getAsString());
+        audit.addProperty("auditStatus", status);
+        audit.addProperty("rejectionReasons", reasons);
+        doctor.addProperty("authenticationFlag", status == 1 ? "1" : "0");
+    }
+
+    public JsonObject auditOf(String doctorId) {
+        return audits.get(doctorId);
+    }
+
+    public byte[] storedFile(String url) {
+        return stored.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    private Object dictionary(Req req) {
+        if (!seed.getAsJsonObject("dicts").has(req.param("dictType"))) return ok(new ArrayList<>());
+        List<Map<String, String>> items = new ArrayList<>();
+        seed.getAsJsonObject("dicts").getAsJsonArray(req.param("dictType")).forEach(label -> {
+            Map<String, String> item = new LinkedHashMap<>();
+            item.put("dictLabel", label.getAsString());
+            item.put("dictValue", String.valueOf(items.size()));
+            items.add(item);
+        });
+        return ok(items);
+    }
+
+    private Object upload(Req req) {
+        if (req.files.isEmpty()) return fail(500, "没有上传文件");
+        List<Map<String, String>> urls = new ArrayList<>();
+        req.files.forEach((name, bytes) -> {
+            String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
+            stored.put(id, bytes);
+            urls.add(Map.of("fileUrl", System.getProperty("emma.server") + "/files/" + id));
+        });
+        return ok(Map.of("fileUrl", urls));
+    }
+
+    /** A doctor's (doctorType "0") or pharmacist's ("1") application: stored, and waiting for review. */
+    private Object apply(Req req) {
+        JsonObject doctor = req.doctor;
+        for (String key : new String[]{"avatar", "name", "hospital", "clinic", "title", "imgCertification",
+                "businessLicense", "imgSalesman", "extensionCode"}) {
+            if (req.param(key) != null) doctor.addProperty(key, req.param(key));
+        }
+        doctor.addProperty("doctorType", Integer.parseInt(req.param("doctorType")));
+        doctor.addProperty("authenticationFlag", "2");
+        JsonObject audit = new JsonObject();
+        audit.addProperty("auditStatus", 0);
+        audit.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        audit.addProperty("rejectionReasons", "");
+        audits.put(doctor.get("doctorId").getAsString(), audit);
+        return ok(null);
+    }
+
+    /** The WeChat code stands for the account "wx_" + code: a bound one signs in, another is sent to bind a phone. */
+    private Object loginByWeixin(Req req) {
+        String weixinId = "wx_" + req.param("code");
+        for (JsonObject doctor : doctorsByPhone.values()) {
+            if (doctor.has("weixinId") && weixinId.equals(doctor.get("weixinId").getAsString())) {
+                JsonObject data = new JsonObject();
+                data.addProperty("token", signIn(doctor.get("phone").getAsString()));
+                data.addProperty("weixinId", "");
+                data.add("doctor", doctor);
+                return ok(data);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("weixinId", weixinId);
+        return ok(data);
+    }
+
+    private Object changePhone(Req req) {
+        String phone = req.param("phone");
+        if (req.param("code") == null || !req.param("code").equals(codes.get(phone))) return fail(500, "验证码错误");
+        if (doctorsByPhone.containsKey(phone)) return fail(500, "该手机号已注册");
+        codes.remove(phone);
+        String old = req.doctor.get("phone").getAsString();
+        doctorsByPhone.remove(old);
+        req.doctor.addProperty("phone", phone);
+        doctorsByPhone.put(phone, req.doctor);
+        tokens.replaceAll((token, owner) -> owner.equals(old) ? phone : owner);
+        return ok(null);
+    }
+
     private Object sms(Req req) {
         String phone = req.param("phone");
         if (phone == null || !phone.matches("1\\d{10}")) return fail(500, "手机号格式不正确");
+        requestCode(phone);
+        return ok(null);
+    }
+
+    /** Makes a login code for the phone and "sends" it by printing it. */
+    public synchronized String requestCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
-        return ok(null);
+        return code;
     }
 
     private Object loginByPhone(Req req) {
@@ -148,6 +256,7 @@ public class BackendStandIn {
             doctor.addProperty("authenticationFlag", "0");
             doctorsByPhone.put(phone, doctor);
         }
+        if (req.param("weixinId") != null) doctor.addProperty("weixinId", req.param("weixinId"));
         String token = signIn(phone);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
@@ -192,13 +301,25 @@ public class BackendStandIn {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/(app/)?", "");
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-        String raw = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] rawBytes = readAll(exchange.getRequestBody());
+        String raw = new String(rawBytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         JsonObject body = new JsonObject();
+        Map<String, byte[]> files = new LinkedHashMap<>();
         if (type.contains("json") && !raw.isEmpty()) {
             body = JsonParser.parseString(raw).getAsJsonObject();
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(raw).forEach(body::addProperty);
+        } else if (type.contains("multipart/form-data")) {
+            parseMultipart(rawBytes, type.replaceFirst(".*boundary=", ""), body, files);
+        }
+        if (path.startsWith("files/")) {
+            byte[] file = stored.get(path.substring(6));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (file != null) os.write(file);
+            }
+            return;
         }
         Object reply;
         synchronized (this) {
@@ -211,7 +332,7 @@ public class BackendStandIn {
             } else if (doctor == null && !open.contains(path)) {
                 reply = fail(401, "登录状态已过期");
             } else {
-                reply = route.handle(new Req(query, body, doctor));
+                reply = route.handle(new Req(query, body, doctor, files));
             }
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -232,6 +353,24 @@ public class BackendStandIn {
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    /** Splits a multipart body into its form fields and its files (by file name). */
+    private static void parseMultipart(byte[] raw, String boundary, JsonObject fields, Map<String, byte[]> files) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                files.put(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else if (name.find()) {
+                fields.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
