@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class ApplicationTest extends AppTest {
 
         click(reg.findViewById(R.id.cbView));
         click(reg.findViewById(R.id.regBtn));
-        waitFor("the review screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent review = waitForStart(ReviewDoctorInfoActivity.class.getName());
 
         JsonObject doctor = backend.doctor("13800000003");
         assertEquals("2", doctor.get("authenticationFlag").getAsString());
@@ -70,9 +71,9 @@ public class ApplicationTest extends AppTest {
         assertUploaded(doctor, "avatar");
         assertUploaded(doctor, "imgCertification");
 
-        ReviewDoctorInfoActivity review = (ReviewDoctorInfoActivity) launchNextStarted();
-        waitFor("the submitted state", () -> review.findViewById(R.id.waitTv).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) review.findViewById(R.id.statusTipTv)).getText().toString().endsWith(" 提交"));
+        ReviewDoctorInfoActivity screen = launch(ReviewDoctorInfoActivity.class, review);
+        waitFor("the submitted state", () -> screen.findViewById(R.id.waitTv).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.statusTipTv)).getText().toString().endsWith(" 提交"));
     }
 
     @Test
@@ -91,7 +92,7 @@ public class ApplicationTest extends AppTest {
         type(reg, R.id.tuiguangEd, "TG2026");
         click(reg.findViewById(R.id.cbView));
         click(reg.findViewById(R.id.regBtn));
-        waitFor("the review screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        waitForStart(ReviewDoctorInfoActivity.class.getName());
 
         JsonObject doctor = backend.doctor("13800000003");
         assertEquals(1, doctor.get("doctorType").getAsInt());
@@ -100,8 +101,6 @@ public class ApplicationTest extends AppTest {
         assertUploaded(doctor, "imgCertification");
         assertUploaded(doctor, "businessLicense");
         assertUploaded(doctor, "imgSalesman");
-        assertEquals(ReviewDoctorInfoActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

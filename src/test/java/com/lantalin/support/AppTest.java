@@ -34,6 +34,7 @@ import android.graphics.Bitmap;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -132,6 +133,19 @@ public abstract class AppTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Waits until the app starts the activity (others started before it are passed over) and gives its intent. */
+    protected Intent waitForStart(String className) {
+        waitFor(className, () -> {
+            Intent next;
+            while ((next = shadowOf(app).peekNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) return true;
+                shadowOf(app).getNextStartedActivity();
+            }
+            return false;
+        });
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** Lets delayed main-thread work (postDelayed) run. */
     protected static void runDelayed(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
@@ -152,6 +166,8 @@ public abstract class AppTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         idle();
+        // a person takes longer than the picker's guard against quick repeats (0.8 s of real time)
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** A view of the shown dialog fragment (NiceDialog etc.) of the activity. */
