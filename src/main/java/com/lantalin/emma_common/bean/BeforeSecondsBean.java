@@ -1,10 +1,12 @@
 package com.lantalin.emma_common.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One patient record as edited in the record dialog: name, sex ("0" male, "1" female), birthday
  * and age, plus the patient id when an existing record is edited.
  */
-public class BeforeSecondsBean {
+public class BeforeSecondsBean implements MultiItemEntity {
     private boolean selectios;
     private int type;
     private String age;
@@ -13,12 +15,24 @@ public class BeforeSecondsBean {
     private String sex;
     private String patientId;
 
+    public boolean isSelectios() {
+        return selectios;
+    }
+
     public void setSelectios(boolean selectios) {
         this.selectios = selectios;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getAge() {
+        return age;
     }
 
     public void setAge(String age) {
@@ -55,5 +69,10 @@ public class BeforeSecondsBean {
 
     public void setPatientId(String patientId) {
         this.patientId = patientId;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
     }
 }

@@ -1,12 +1,44 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * A blood glucose reading and the time it was taken (HH:mm).
+ * Answer of emma/bgCalibration/list: blood glucose calibrations in rows, each with its time
+ * (calibrationTime "yyyy-MM-dd HH:mm", calibrationTimeHm HH:mm).
  */
 public class BloodEventBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String calibrationTimeHm;
-        private double bloodGlucose;
+        private String bloodGlucose;
+        private String calibrationTime;
 
         public String getCalibrationTimeHm() {
             return calibrationTimeHm;
@@ -16,12 +48,20 @@ public class BloodEventBean {
             this.calibrationTimeHm = calibrationTimeHm;
         }
 
-        public double getBloodGlucose() {
+        public String getBloodGlucose() {
             return bloodGlucose;
         }
 
-        public void setBloodGlucose(double bloodGlucose) {
+        public void setBloodGlucose(String bloodGlucose) {
             this.bloodGlucose = bloodGlucose;
+        }
+
+        public String getCalibrationTime() {
+            return calibrationTime;
+        }
+
+        public void setCalibrationTime(String calibrationTime) {
+            this.calibrationTime = calibrationTime;
         }
     }
 }

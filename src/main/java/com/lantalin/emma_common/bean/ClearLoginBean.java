@@ -10,4 +10,8 @@ public class ClearLoginBean {
     public ClearLoginBean(boolean clearshow) {
         this.clearshow = clearshow;
     }
+
+    public boolean isClearshow() {
+        return clearshow;
+    }
 }

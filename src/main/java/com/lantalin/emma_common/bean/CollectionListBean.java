@@ -1,9 +1,40 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * A collected article. sHow switches the list into selection mode, selctCheck marks a selected row.
+ * Answer of emma/userFavorite/list/user: the collected articles in rows. sHow switches the list into
+ * selection mode, selctCheck marks a selected row.
  */
 public class CollectionListBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String intro;
         private String content;
@@ -11,6 +42,8 @@ public class CollectionListBean {
         private String createTime;
         private boolean sHow;
         private boolean selctCheck;
+        private String contentId;
+        private String favoriteId;
 
         public String getIntro() {
             return intro;
@@ -58,6 +91,22 @@ public class CollectionListBean {
 
         public void setSelctCheck(boolean selctCheck) {
             this.selctCheck = selctCheck;
+        }
+
+        public String getContentId() {
+            return contentId;
+        }
+
+        public void setContentId(String contentId) {
+            this.contentId = contentId;
+        }
+
+        public String getFavoriteId() {
+            return favoriteId;
+        }
+
+        public void setFavoriteId(String favoriteId) {
+            this.favoriteId = favoriteId;
         }
     }
 }

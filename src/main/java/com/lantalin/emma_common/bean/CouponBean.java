@@ -1,9 +1,40 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * A coupon. statusFlag: 0 usable, 1 used, 2 expired; isselect marks the one picked in the list.
+ * Answer of emma/userCoupon/list/user: the user's coupons in rows. statusFlag: 0 usable, 1 used,
+ * 2 expired; isselect marks the one picked in the list.
  */
 public class CouponBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String couponExplain;
         private String remark;
@@ -12,6 +43,7 @@ public class CouponBean {
         private String useTime;
         private int statusFlag;
         private boolean isselect;
+        private String userCouponId;
 
         public String getCouponExplain() {
             return couponExplain;
@@ -67,6 +99,14 @@ public class CouponBean {
 
         public void setIsselect(boolean isselect) {
             this.isselect = isselect;
+        }
+
+        public String getUserCouponId() {
+            return userCouponId;
+        }
+
+        public void setUserCouponId(String userCouponId) {
+            this.userCouponId = userCouponId;
         }
     }
 }

@@ -8,6 +8,8 @@ public class DepartRightBean {
         private String name;
         private String groupName;
         private boolean suspend;
+        private String disease_id;
+        private String groupCode;
 
         public String getName() {
             return name;
@@ -31,6 +33,22 @@ public class DepartRightBean {
 
         public void setSuspend(boolean suspend) {
             this.suspend = suspend;
+        }
+
+        public String getDisease_id() {
+            return disease_id;
+        }
+
+        public void setDisease_id(String disease_id) {
+            this.disease_id = disease_id;
+        }
+
+        public String getGroupCode() {
+            return groupCode;
+        }
+
+        public void setGroupCode(String groupCode) {
+            this.groupCode = groupCode;
         }
     }
 }

@@ -1,9 +1,40 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * A diary record. recordType: "1" meal, "2" exercise, "3" medication; recordInfo is a free note.
+ * Answer of emma/evenRecord/list/user: diary records in rows. recordType: "1" meal, "2" exercise,
+ * "3" medication; recordInfo is a free note.
  */
 public class EventListBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String recordTimeHm;
         private String recordType;
@@ -15,6 +46,8 @@ public class EventListBean {
         private String drugNum;
         private String drugUnit;
         private String recordInfo;
+        private String recordTime;
+        private double bloodSugarLevel;
 
         public String getRecordTimeHm() {
             return recordTimeHm;
@@ -94,6 +127,22 @@ public class EventListBean {
 
         public void setRecordInfo(String recordInfo) {
             this.recordInfo = recordInfo;
+        }
+
+        public String getRecordTime() {
+            return recordTime;
+        }
+
+        public void setRecordTime(String recordTime) {
+            this.recordTime = recordTime;
+        }
+
+        public double getBloodSugarLevel() {
+            return bloodSugarLevel;
+        }
+
+        public void setBloodSugarLevel(double bloodSugarLevel) {
+            this.bloodSugarLevel = bloodSugarLevel;
         }
     }
 }

@@ -1,9 +1,40 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * A patient of the doctor: the doctor's remark name, the relation id, the account and its profile.
+ * Answer of doctor/relation/list/doctor: the doctor's patients in rows (msg is shown to pharmacists).
+ * Each row: the doctor's remark name, the relation id, the account and its profile.
  */
 public class PatientlisBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String userRemark;
         private String doctorRelationId;

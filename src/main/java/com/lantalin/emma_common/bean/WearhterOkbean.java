@@ -9,4 +9,8 @@ public class WearhterOkbean {
     public WearhterOkbean(boolean weatherOk) {
         this.weatherOk = weatherOk;
     }
+
+    public boolean isIswhearbean() {
+        return weatherOk;
+    }
 }

@@ -1,9 +1,39 @@
 package com.lantalin.emma_common.bean;
 
+import java.util.List;
+
 /**
- * An order message with its product picture.
+ * Answer of shop/message/list/user: order messages in rows, each with its product picture.
  */
 public class orderMessageBean {
+    private int code;
+    private String msg;
+    private List<RowsBean> rows;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
     public static class RowsBean {
         private String title;
         private String createTime;

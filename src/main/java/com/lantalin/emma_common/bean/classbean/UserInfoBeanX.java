@@ -33,6 +33,14 @@ public class UserInfoBeanX {
         private String phone;
         private int doctorType;
         private String authenticationFlag;
+        private String name;
+        private String avatar;
+        private String sex;
+        private String hospital;
+        private String clinic;
+        private String title;
+        private String weixinId;
+        private String payPassword;
 
         public String getDoctorId() {
             return doctorId;
@@ -64,6 +72,70 @@ public class UserInfoBeanX {
 
         public void setAuthenticationFlag(String authenticationFlag) {
             this.authenticationFlag = authenticationFlag;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public String getHospital() {
+            return hospital;
+        }
+
+        public void setHospital(String hospital) {
+            this.hospital = hospital;
+        }
+
+        public String getClinic() {
+            return clinic;
+        }
+
+        public void setClinic(String clinic) {
+            this.clinic = clinic;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getWeixinId() {
+            return weixinId;
+        }
+
+        public void setWeixinId(String weixinId) {
+            this.weixinId = weixinId;
+        }
+
+        public String getPayPassword() {
+            return payPassword;
+        }
+
+        public void setPayPassword(String payPassword) {
+            this.payPassword = payPassword;
         }
     }
 }

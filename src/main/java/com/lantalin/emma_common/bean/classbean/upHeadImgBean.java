@@ -38,6 +38,7 @@ public class upHeadImgBean {
 
         public static class FileUrlBean {
             private String fileUrl;
+            private String fileFullUrl;
 
             public String getFileUrl() {
                 return fileUrl;
@@ -45,6 +46,14 @@ public class upHeadImgBean {
 
             public void setFileUrl(String fileUrl) {
                 this.fileUrl = fileUrl;
+            }
+
+            public String getFileFullUrl() {
+                return fileFullUrl;
+            }
+
+            public void setFileFullUrl(String fileFullUrl) {
+                this.fileFullUrl = fileFullUrl;
             }
         }
     }
