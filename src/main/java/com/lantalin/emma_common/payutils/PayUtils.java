@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.lantalin.emma_common.MyCommonAppliction;
 import com.lantalin.emma_common.bean.PayEvent;
+import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.util.Map;
@@ -127,6 +128,11 @@ public class PayUtils {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
+                PayTask alipay = new PayTask(mActivity);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = alipay.payV2(aliPayResult, true);
+                mHandler.sendMessage(msg);
             }
         };
         Thread payThread = new Thread(payRunnable);
