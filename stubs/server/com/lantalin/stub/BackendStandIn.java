@@ -94,6 +94,7 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        ShopRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -166,7 +167,7 @@ public class BackendStandIn {
         return ok(items);
     }
 
-    private Object upload(Req req) {
+    Object upload(Req req) {
         if (req.files.isEmpty()) return fail(500, "没有上传文件");
         List<Map<String, String>> urls = new ArrayList<>();
         req.files.forEach((name, bytes) -> {

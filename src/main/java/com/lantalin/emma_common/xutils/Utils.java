@@ -34,6 +34,13 @@ public class Utils {
     }
 
     /**
+     * a - b without binary rounding errors, e.g. 19.9 - 0.1 gives 19.8 (not 19.799999999999997).
+     */
+    public static double subBigNum(double a, double b) {
+        return new java.math.BigDecimal(Double.toString(a)).subtract(new java.math.BigDecimal(Double.toString(b))).doubleValue();
+    }
+
+    /**
      * Returns a copy of bitmap scaled to newWidth x newHeight.
      */
     public static Bitmap resizeBitmap(Bitmap bitmap, int newWidth, int newHeight) {

@@ -22,7 +22,9 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/mine/couponmanamger")
 public class CouponManamgerActivity extends BaseActivity {
 
     @BindView(R2.id.commTabLay)

@@ -36,7 +36,9 @@ import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.order.AdressListManagerActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/mine/duihuandital")
 public class DuihuanDitalActivity extends BaseActivity {
 
     @BindView(R2.id.backImgLay)
@@ -93,7 +95,7 @@ public class DuihuanDitalActivity extends BaseActivity {
 
     private void getIntents() {
         productId = getIntent().getStringExtra("productId");
-        url = "https://app.health-shop.example/app/html5/point/exchange.html?productId="+productId;
+        url = Constants.toServer("https://app.health-shop.example/app/html5/point/exchange.html?productId="+productId);
 
     }
 

@@ -55,7 +55,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
     LinearLayout no_recordLay;
 
     private SVProgressHUD svProgressHUD;
-    String url = "https://app.health-shop.example/app/html5/point/pointsDetails.html";
+    String url = Constants.toServer("https://app.health-shop.example/app/html5/point/pointsDetails.html");
 
     @Override
     protected void main(Bundle savedInstanceState) {

@@ -38,10 +38,12 @@ import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.order.AdressListManagerActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 益宝豆签到
  */
+@Route(path = "/mine/h5shop")
 public class YibaoDouActivity extends BaseActivity {
     @BindView(R2.id.mWebView)
     WebView mWebView;
@@ -52,7 +54,7 @@ public class YibaoDouActivity extends BaseActivity {
     @BindView(R2.id.rightTitle)
     TextView rightTitle;
 
-    String url="https://app.shop-host.example/app/html5/point/ybd.html";
+    String url=Constants.toServer("https://app.shop-host.example/app/html5/point/ybd.html");
 
     @Override
     protected int getLayoutId() {

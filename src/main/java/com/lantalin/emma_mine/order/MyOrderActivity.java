@@ -24,10 +24,12 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Order screen with five tabs, each backed by one MyOrderFragment.
  */
+@Route(path = "/mine/myordering")
 public class MyOrderActivity extends BaseActivity {
 
     @BindView(R2.id.titleView)

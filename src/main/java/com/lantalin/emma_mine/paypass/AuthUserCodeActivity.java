@@ -27,10 +27,12 @@ import com.alibaba.fastjson.JSONObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 修改支付密码安全验证
  */
+@Route(path = "/mine/authusercode")
 public class AuthUserCodeActivity extends BaseActivity {
 
     @BindView(R2.id.phoneTv)

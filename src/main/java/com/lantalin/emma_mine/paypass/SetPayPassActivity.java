@@ -25,10 +25,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 设置支付密码
  */
+@Route(path = "/mine/setpaypass")
 public class SetPayPassActivity extends BaseActivity {
 
     @BindView(R2.id.tipTv)

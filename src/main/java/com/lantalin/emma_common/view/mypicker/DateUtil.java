@@ -26,6 +26,18 @@ public class DateUtil {
     }
 
     /**
+     * Splits a region picked as "province-city-district" into its parts, e.g. "广东省-深圳市-南山区"
+     * gives [广东省, 深圳市, 南山区].
+     */
+    public static List<String> getDateFor66String(String date) {
+        List<String> list = new ArrayList<>();
+        for (String part : date.split("-")) {
+            list.add(part.trim());
+        }
+        return list;
+    }
+
+    /**
      * 当前年份
      */
     public static int getYear() {

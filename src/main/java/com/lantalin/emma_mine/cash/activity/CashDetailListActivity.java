@@ -33,7 +33,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/mine/cashdetail")
 public class CashDetailListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     @BindView(R2.id.allMoney_tv)
     TextView allMoneyTv;

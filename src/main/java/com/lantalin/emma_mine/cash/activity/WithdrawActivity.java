@@ -33,10 +33,12 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 提现到微信
  */
+@Route(path = "/mine/withdraw")
 public class WithdrawActivity extends BaseActivity {
 
     @BindView(R2.id.cash_money_edit)

@@ -8,10 +8,12 @@ import butterknife.OnClick;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 正在审核
  */
+@Route(path = "/mine/withdrawwait")
 public class WithdrawWaitActivity extends BaseActivity {
 
     @Override

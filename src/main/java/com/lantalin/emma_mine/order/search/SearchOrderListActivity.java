@@ -43,11 +43,13 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Searches the user's orders by product name. From a result the user can cancel, pay, track
  * delivery or confirm receipt, or open a detail screen chosen by type and status.
  */
+@Route(path = "/mine/searchOrder")
 public class SearchOrderListActivity extends BaseActivity {
 
 

@@ -51,12 +51,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one shop product as an H5 page in a WebView, with bottom buttons for sharing to WeChat,
  * customer service and buying. The share fields start as empty strings and are filled only by a
  * successful emma/share/type response.
  */
+@Route(path = "/order/shopditales")
 public class ShopDitalesActivity extends BaseActivity {
     String productOne = "";
     String productId = "";
@@ -227,7 +229,7 @@ public class ShopDitalesActivity extends BaseActivity {
         Log.e("点击商品", "get   productOne===》" + productOne);
         Log.e("点击商品", "get    productId===》" + productId);
 
-        url = "https://api.health-mall.example/app/" + "h5/shop/product/one?productId=" + productId;
+        url = Constants.toServer("https://api.health-mall.example/app/" + "h5/shop/product/one?productId=" + productId);
 
 
     }
