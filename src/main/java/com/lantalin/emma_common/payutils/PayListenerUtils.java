@@ -44,6 +44,17 @@ public class PayListenerUtils {
     }
 
     /**
+     * A screen that is closed no longer hears results meant for the screen now paying.
+     */
+    public synchronized void removeListener(PayResultListener listener) {
+        for (int i = resultList.size() - 1; i >= 0; i--) {
+            if (resultList.get(i).get() == listener) {
+                resultList.remove(i);
+            }
+        }
+    }
+
+    /**
      * 支付成功，resultInfo 为支付方返回的结果信息
      */
     public void addSuccess(String resultInfo) {

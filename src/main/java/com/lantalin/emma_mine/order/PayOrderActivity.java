@@ -85,7 +85,7 @@ public class PayOrderActivity extends BaseActivity implements PayResultListener 
         super.main(savedInstanceState);
         ButterKnife.bind(this);
         titleView.setText("支付订单");
-        // Registers this activity to receive onPaySuccess, onPayError and onPayCancel.
+        // Registers this activity to receive onPaySuccess, onPayError and onPayCancel, until it is destroyed.
         PayListenerUtils.getInstance(this).addListener(this);
         getIntents();
     }
@@ -322,6 +322,13 @@ public class PayOrderActivity extends BaseActivity implements PayResultListener 
                 Log.e("shijiancc", "onFailure===>" + msg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a closed pay page must not report another order's payment as its own
+        PayListenerUtils.getInstance(this).removeListener(this);
+        super.onDestroy();
     }
 
     @Override
