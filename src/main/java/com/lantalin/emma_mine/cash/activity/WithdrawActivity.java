@@ -67,6 +67,8 @@ public class WithdrawActivity extends BaseActivity {
     protected void main(Bundle savedInstanceState) {
         super.main(savedInstanceState);
         ButterKnife.bind(this);
+        // a new pay password (SetPayPassSuccessEvent) starts the count of wrong entries again
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             sumMy = getIntent().getStringExtra("sumMy");
             waitMy = getIntent().getStringExtra("waitMy");
@@ -287,6 +289,12 @@ public class WithdrawActivity extends BaseActivity {
     public String formatDouble(double d) {
         DecimalFormat df = new DecimalFormat("###############.##");
         return df.format(d);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
