@@ -124,8 +124,8 @@ public final class ShopRoutes {
         BigDecimal pointPrice = money(req.param("usePointPrice"));
         BigDecimal total = money(product.get("price").getAsString()).multiply(BigDecimal.valueOf(num));
         if (usePoint > balance(req)) return fail(500, "益宝豆不足");
-        // 100 beans make one yuan, and beans pay at most half the goods
-        if (pointPrice.multiply(BigDecimal.valueOf(100)).compareTo(BigDecimal.valueOf(usePoint)) > 0
+        // 100 beans make one yuan (the app counts whole beans), and beans pay at most half the goods
+        if (pointPrice.multiply(BigDecimal.valueOf(100)).subtract(BigDecimal.valueOf(usePoint)).abs().compareTo(BigDecimal.ONE) >= 0
                 || pointPrice.multiply(BigDecimal.valueOf(2)).compareTo(total) > 0) {
             return fail(500, "益宝豆抵扣金额有误");
         }

@@ -490,6 +490,7 @@ public class OkOrderActivity extends BaseActivity implements TextWatcher {
         // times quantity, so a deduction chosen for the old quantity could exceed the new cap.
         double iss = spnum * price;
         douMOney = 0.00;
+        douNUmSHow = 0;
         yibaoMoneyTv.setText("0");
         yibaoMoneyTv.setTextColor(getResources().getColor(R.color.text999));
         lessMoneyTv.setText("￥" + 0);

@@ -113,6 +113,27 @@ public class BuyTest extends ShopTest {
     }
 
     @Test
+    public void changingTheQuantityDropsTheBeansChosen() {
+        signedIn(PHONE);
+        OkOrderActivity confirm = confirmOrder("101");
+        View screen = confirm.getWindow().getDecorView();
+        waitFor("the default address", () -> screen.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
+        tap(screen.findViewById(R.id.yibaoLay));
+        waitFor("the beans dialog", () -> shownDialogView(R.id.yongLay) != null);
+        click(shownDialogView(R.id.yongLay));
+        click(shownDialogView(R.id.querenTv));
+        assertEquals("￥15.0", text(screen, R.id.lessMoneyTv));
+        click(screen.findViewById(R.id.jiaLay));
+        assertEquals("￥0", text(screen, R.id.lessMoneyTv));
+        tap(screen.findViewById(R.id.quzhifuLay));
+        waitForStart(PayOrderActivity.class.getName());
+        JsonObject order = newestOrder();
+        assertEquals(0, order.get("usePoint").getAsInt());
+        assertEquals(598.0, order.get("payPrice").getAsDouble(), 0.001);
+        assertEquals(1500, shop().getAsJsonObject("points").get("1001").getAsInt());
+    }
+
+    @Test
     public void anOrderNeedsStockAndAnAddress() {
         signedIn(PHONE);
         int ordersBefore = shop().getAsJsonArray("orders").size();

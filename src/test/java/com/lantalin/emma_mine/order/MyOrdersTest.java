@@ -1,7 +1,7 @@
 package com.lantalin.emma_mine.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.ShopTest;
+import com.lantalin.emma_mine.order.jiaoyi.JiaoYiLeidingActivity;
 import com.lantalin.emma_mine.order.jiaoyi.JiaoYiOkActivity;
 import com.lantalin.emma_mine.order.search.SearchOrderListActivity;
 import com.lantalin.emma_mine.order.wuliu.WuliuDitaeActivity;
 
 import org.junit.Test;
 
-/** My orders: the status tabs, receipt, search by product name and an order's detail. */
+/** My orders: the status tabs, an order's detail and its receipt, search by product name. */
 public class MyOrdersTest extends ShopTest {
 
     private static RecyclerView tab(MyOrderActivity orders, int index) {
@@ -24,7 +25,7 @@ public class MyOrdersTest extends ShopTest {
     }
 
     @Test
-    public void theTabsListTheOrdersAndReceiptIsConfirmed() {
+    public void theTabsListTheOrdersAndAReceiptIsConfirmedOnTheDetail() {
         signedIn(PHONE);
         MyOrderActivity orders = launch(MyOrderActivity.class);
         int[] counts = {6, 0, 1, 2, 2}; // all, unpaid, on the way, done, refunds
@@ -39,10 +40,18 @@ public class MyOrdersTest extends ShopTest {
 
         View onTheWay = row(tab(orders, 2), 0);
         assertEquals("EMMA 动态血糖仪传感器（14天）", text(onTheWay, R.id.titletv));
-        tap(onTheWay.findViewById(R.id.querenshouhuoLay));
+        tap(onTheWay);
+        JiaoYiLeidingActivity detail = (JiaoYiLeidingActivity) launch(JiaoYiLeidingActivity.class,
+                waitForStart(JiaoYiLeidingActivity.class.getName()));
+        View screen = detail.getWindow().getDecorView();
+        waitFor("the order", () -> "顺丰速运 运输中".equals(text(screen, R.id.titleTv)));
+        assertEquals("待收货", text(screen, R.id.titleView));
+        assertEquals("益宝商城", text(screen, R.id.titeletvmain));
+        assertEquals("￥299.0", text(screen, R.id.payMoneyTv));
+        tap(screen.findViewById(R.id.querenLay));
         click(shownDialogView(R.id.querenTv));
         waitFor("the receipt", () -> order("202612010031").get("status").getAsInt() == 3);
-        waitFor("the tab again", () -> tab(orders, 2).getAdapter().getItemCount() == 0);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
