@@ -105,6 +105,10 @@ public class RuleView extends View {
         invalidate();
     }
 
+    public float getCurrentValue() {
+        return currentValue;
+    }
+
     public void setOnValueChangedListener(OnValueChangedListener listener) {
         this.listener = listener;
     }

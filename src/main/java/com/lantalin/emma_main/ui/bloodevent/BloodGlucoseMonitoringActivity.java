@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.TimeXutils;
 import com.lantalin.emma_common.bean.EventListBean;
@@ -41,6 +42,7 @@ import java.util.List;
 /**
  * @des 血糖监测
  */
+@Route(path = "/sick/bloodglucose")
 public class BloodGlucoseMonitoringActivity extends BaseActivity{
 
     /**

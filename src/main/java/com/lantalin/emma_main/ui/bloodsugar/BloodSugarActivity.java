@@ -27,6 +27,7 @@ import com.lantalin.emma_main.R2;
 import com.lantalin.emma_main.ui.device.h5.WaringActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.luck.picture.lib.tools.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -172,6 +173,7 @@ public class BloodSugarActivity extends BaseActivity {
             public void onSuccess(getCodeBeanx result) {
                 Log.e("血糖校准", "re===========血糖校准========>0" + new Gson().toJson(result));
                 if (result.getCode() == 200) {
+                    SPUtils.getInstance().put("xiaozhunNumber", 1);
                     // whownam 0 opens the range screen in its locked mode, with back hidden and
                     // ignored.
                     startActivity(new Intent(BloodSugarActivity.this, BloodRangeActivity.class).putExtra("whownam", 0));

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.TimeXutils;
 import com.lantalin.emma_common.bean.MeiqiDeviHistoryBean;
@@ -30,6 +31,7 @@ import com.lantalin.emma_main.R2;
 import com.lantalin.emma_main.ui.bloodsugar.BloodSugarActivity;
 import com.lantalin.emma_main.ui.device.h5.WaringActivity;
 import com.google.gson.Gson;
+import com.meiqi.cgm.MeiQiSensor;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -38,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/main/lesstimedevice")
 public class LessTimeDeviceActivity extends BaseActivity {
     @BindView(R2.id.backLay)
     LinearLayout backLay;
@@ -119,7 +122,8 @@ public class LessTimeDeviceActivity extends BaseActivity {
             nextViewTV.setBackground(getResources().getDrawable(R.drawable.baocunbottom));
             startActivity(new Intent(LessTimeDeviceActivity.this, BloodSugarActivity.class)
                     .putExtra("qrCode", dataBeanfan.getMeiqiDevice().getQrCode())
-                    .putExtra("bleId", dataBeanfan.getMeiqiDevice().getBleId()));
+                    .putExtra("bleId", dataBeanfan.getMeiqiDevice().getBleId())
+                    .putExtra("isleing", MeiQiSensor.getInstance().isConnected()));
             finish();
         }else{
           // Counts down the rest of the hour. For example, 600 seconds elapsed gives 3000 seconds,
@@ -186,7 +190,8 @@ public class LessTimeDeviceActivity extends BaseActivity {
             timeShowtv.stop();
             startActivity(new Intent(LessTimeDeviceActivity.this, BloodSugarActivity.class)
                     .putExtra("qrCode", dataBean.getMeiqiDevice().getQrCode())
-                    .putExtra("bleId", dataBean.getMeiqiDevice().getBleId()));
+                    .putExtra("bleId", dataBean.getMeiqiDevice().getBleId())
+                    .putExtra("isleing", MeiQiSensor.getInstance().isConnected()));
             finish();
         } else if (id == R.id.tiaoguoTv) {
             if (ClickUtil.canClick()) {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.bean.FinshPageEvent;
 import com.lantalin.emma_common.bean.GetHerInforByUserIDBean;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Entry screen for linking a device: manual entry, QR scan, and two help pages. A scan containing
  * "EmmaBrain" is treated as a user to add as kin. Any other scan is checked as a sensor code.
  */
+@Route(path = "/main/linkdevice")
 public class LinkDeviceActivity extends BaseActivity {
     @BindView(R2.id.backImg)
     LinearLayout backImg;
