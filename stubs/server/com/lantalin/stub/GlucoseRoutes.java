@@ -114,6 +114,10 @@ public final class GlucoseRoutes {
         return INSTALLED.get(b);
     }
 
+    public List<JsonObject> readings(String userId) {
+        return listOf(readings, userId);
+    }
+
     public List<JsonObject> calibrations(String userId) {
         return listOf(calibrations, userId);
     }
