@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
  * Paged list of health reports for the user in the "showUserId" extra. Pull-to-refresh reloads
  * from page 1, and scrolling to the end fetches the next page.
  */
+@Route(path = "/sick/jiankangbaogaolist")
 public class JianKangBaoGaoListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R2.id.backImgLay)

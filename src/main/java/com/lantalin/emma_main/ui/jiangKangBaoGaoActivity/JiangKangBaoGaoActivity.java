@@ -38,7 +38,6 @@ import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_main.R;
 import com.lantalin.emma_main.R2;
-import com.lantalin.emma_main.uiconsultation.ConsultationBeforeActivity;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -46,6 +45,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -54,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
+@Route(path = "/main/jiankangbaogao")
 public class JiangKangBaoGaoActivity extends BaseActivity {
 
     @BindView(R2.id.backImgLay)
@@ -147,7 +148,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
 
 
     private void setDataMesage() {
-        myUrl = "https://health.example/app/" + url;
+        myUrl = Constants.toServer("https://health.example/app/" + url);
         if (url != null) {
             mWebView.setHorizontalScrollBarEnabled(false);
             mWebView.setVerticalScrollBarEnabled(false);
@@ -288,7 +289,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
                 //初始化一个WXWebpageObject对象
                 WXWebpageObject webpageObject = new WXWebpageObject();
 
-                webpageObject.webpageUrl = "https://health.example/app/" + data.getUrl();
+                webpageObject.webpageUrl = Constants.toServer("https://health.example/app/" + data.getUrl());
                 //用WXWebpageObject对象初始化一个WXMediaMessage对象
                 WXMediaMessage msg = new WXMediaMessage(webpageObject);
                 msg.title = data.getTitle();
@@ -397,7 +398,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
             return false;
         }
         Uri page = Uri.parse(pageUrl);
-        Uri base = Uri.parse("https://health.example/app/");
+        Uri base = Uri.parse(Constants.toServer("https://health.example/app/"));
         return base.getScheme().equalsIgnoreCase(page.getScheme())
                 && base.getHost().equalsIgnoreCase(page.getHost())
                 && base.getPort() == page.getPort();
@@ -430,7 +431,8 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
                         mProgressHUD.dismiss();
                     }
 
-                    startActivity(new Intent(JiangKangBaoGaoActivity.this, ConsultationBeforeActivity.class)
+                    // by name: the consultation screens are brought into the build on their own
+                    startActivity(new Intent().setClassName(JiangKangBaoGaoActivity.this, "com.lantalin.emma_main.uiconsultation.ConsultationBeforeActivity")
                             .putExtra("whereNum", 66).putExtra("myurl", x).putExtra("fildId", fildId));
                     finish();
                     Log.e("健康报告==", "xxxxx==success====>" + x);

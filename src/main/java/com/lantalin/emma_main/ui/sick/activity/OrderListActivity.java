@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ import java.util.List;
  * Shows one user's order history, with pull-to-refresh and paged load-more. The activity is its
  * own refresh and load-more listener.
  */
+@Route(path = "/sick/orderlist")
 public class OrderListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R2.id.xiaofeiTv)

@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.tools.SPUtils;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.List;
  * Searches the current doctor's patients by keyword. Tapping a result opens either a chat or the
  * patient page, depending on the "type" extra.
  */
+@Route(path = "/sick/searchsick")
 public class SearchSickActivity extends BaseActivity {
     @BindView(R2.id.no_contentLay)
     LinearLayout noContentLay;

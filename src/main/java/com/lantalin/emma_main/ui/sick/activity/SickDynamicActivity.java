@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ import org.json.JSONObject;
  * Shows one user's feed, 10 entries per page. Tapping a type 4 entry looks up its product and
  * opens the product page only if it is on show.
  */
+@Route(path = "/sick/dynamic")
 public class SickDynamicActivity extends BaseActivity{
 
     @BindView(R2.id.titleTv)

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.tools.SPUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * and again after a nickname edit, and offers delete, chat and navigation to per-user detail
  * screens.
  */
+@Route(path = "/sick/sickinfo")
 public class SickInfoActivity extends BaseActivity {
 
 
