@@ -94,6 +94,7 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        PatientRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -148,6 +149,11 @@ public class BackendStandIn {
 
     public JsonObject auditOf(String doctorId) {
         return audits.get(doctorId);
+    }
+
+    /** Keeps a file to serve under files/NAME, as an upload does. */
+    public void storeFile(String name, byte[] bytes) {
+        stored.put(name, bytes);
     }
 
     public byte[] storedFile(String url) {

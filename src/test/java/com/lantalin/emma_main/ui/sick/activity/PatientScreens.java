@@ -1,0 +1,65 @@
+package com.lantalin.emma_main.ui.sick.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+/** What the patient-record tests share: routes to other parts' screens, rows, a pull-up. */
+final class PatientScreens {
+    /** Stands for a screen of another part of the app that a route leads to while that part is not in the build. */
+    public static class Elsewhere extends Activity {
+    }
+
+    /** The class the route leads to: its screen when in the build, otherwise Elsewhere. */
+    static String destinationOf(String path) {
+        Map<String, Class<?>> routes = ReflectionHelpers.getField(ARouter.getInstance(), "routes");
+        routes.putIfAbsent(path, Elsewhere.class);
+        return routes.get(path).getName();
+    }
+
+    /** The row view at the position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list scrolled to its end, the finger pulls the layout up and lets go. */
+    static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private PatientScreens() {
+    }
+}
