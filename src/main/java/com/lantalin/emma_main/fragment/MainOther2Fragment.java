@@ -55,6 +55,7 @@ import com.lantalin.emma_main.R2;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.BuShuSecondsFragment;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.HuXiLvSecondsFragment;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.SleepSecondsFragment;
+import com.lantalin.emma_main.ui.handsbiao.secondspage.SickWatchInfoActivity;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.TiWenSecondsFragment;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.XinlvSecondFragment;
 import com.lantalin.emma_main.ui.handsbiao.secondspage.XueYangSecondsFragment;
@@ -66,6 +67,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.luck.picture.lib.tools.SPUtils;
+import com.lantalin.watch.WatchStandIn;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -1339,12 +1341,12 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
                     if (indexselect==0){
                         // On the user's own page the signed-in id and a fixed goal of 10000 are
                         // passed. For another user, mStepGoal from WhoShowBean is passed instead.
-                        startActivity(new Intent(getContext(), BuShuSecondsFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("stepGoal",(int)10000).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         // For another user (indexselect not 0), detail screens open only when
                         // isauthinfo is true.
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), BuShuSecondsFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("stepGoal",mStepGoal).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1353,10 +1355,11 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
 
             } else if (view.getId() == R.id.xueyaLay) {
                 if (ClickUtil.canClick()){
-                    // This tile opens no screen. It only shows the refusal toast when viewing
-                    // another user without authorisation.
+                    // Shows the refusal toast when viewing another user without authorisation.
                     if (indexselect!=0&&isauthinfo!=true){
                         showToast("对方未对你授权智能手表数据");
+                    } else {
+                        openWatchInfo(indexselect == 0 ? GetInfo.getDoctorId() : showUsereId);
                     }
                 }
 
@@ -1364,10 +1367,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             } else if (view.getId() == R.id.xueyangLay) {
                 if (ClickUtil.canClick()){
                     if (indexselect==0){
-                        startActivity(new Intent(getContext(), XueYangSecondsFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), XueYangSecondsFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1378,10 +1381,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             } else if (view.getId() == R.id.xinlvLay) {
                 if (ClickUtil.canClick()){
                     if (indexselect==0){
-                        startActivity(new Intent(getContext(), XinlvSecondFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), XinlvSecondFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1392,10 +1395,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             } else if (view.getId() == R.id.tiwenLay) {
                 if (ClickUtil.canClick()){
                     if (indexselect==0){
-                        startActivity(new Intent(getContext(), TiWenSecondsFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), TiWenSecondsFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1406,10 +1409,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             } else if (view.getId() == R.id.sleepLay) {
                 if (ClickUtil.canClick()){
                     if (indexselect==0){
-                        startActivity(new Intent(getContext(), SleepSecondsFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), SleepSecondsFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1420,10 +1423,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             } else if (view.getId() == R.id.huxilvLay) {
                 if (ClickUtil.canClick()){
                     if (indexselect==0){
-                        startActivity(new Intent(getContext(), HuXiLvSecondsFragment.class).putExtra("showUsereId",GetInfo.getDoctorId()).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                        openWatchInfo(GetInfo.getDoctorId());
                     }else {
                         if (isauthinfo==true){
-                            startActivity(new Intent(getContext(), HuXiLvSecondsFragment.class).putExtra("showUsereId",showUsereId).putExtra("indexselect",indexselect).putExtra("title",myTitle));
+                            openWatchInfo(showUsereId);
                         }else {
                             showToast("对方未对你授权智能手表数据");
                         }
@@ -1439,6 +1442,15 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
 
 
 
+
+    /**
+     * The detail pages are the tabs of the watch data screen, opened for the user shown, with the
+     * steps goal: 10000 on the user's own page, the goal from WhoShowBean for another user.
+     */
+    private void openWatchInfo(String userId) {
+        startActivity(new Intent(getContext(), SickWatchInfoActivity.class).putExtra("showUsereId", userId)
+                .putExtra("userName", myTitle).putExtra("stepGoal", String.valueOf(indexselect == 0 ? 10000 : mStepGoal)));
+    }
 
     @Override
     public void onDestroy() {
@@ -1521,6 +1533,7 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
         // check.
         if (indexselect==0&&biaoTboo&&content!=null&&!TextUtils.isEmpty(content)){
             Log.e("状态栏通知", "*************braceTYpe******************==》" +braceTYpe);
+            WatchStandIn.pushMessage(braceTYpe, content);
         }
 
 

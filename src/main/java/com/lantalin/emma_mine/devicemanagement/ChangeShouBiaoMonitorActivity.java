@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.tools.SPUtils;
+import com.lantalin.watch.WatchStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,7 @@ public class ChangeShouBiaoMonitorActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         mAdapter = new ShouBiaomonitorListAdapter(R.layout.shoubiao_monitor_list_item, datas);
         recyclerView.setAdapter(mAdapter);
+        zdjcCb.setOnCheckedChangeListener(listener);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -121,7 +123,16 @@ public class ChangeShouBiaoMonitorActivity extends BaseActivity {
         isTiWen=false;
 
         Log.e("是否可见", "222222222222222222222222=====>");
-
+        // The watch takes heart-rate and temperature auto-monitoring; each answer marks its kind,
+        // and the setting is saved once both have answered.
+        WatchStandIn.setHeartRateMonitor(zdjcCb.isChecked(), mAdapter.getSelVal(), ok -> {
+            isXinLv = ok;
+            updataConfig();
+        });
+        WatchStandIn.setTemperatureMonitor(zdjcCb.isChecked(), mAdapter.getSelVal(), ok -> {
+            isTiWen = ok;
+            updataConfig();
+        });
 
     }
     public void updataConfig() {

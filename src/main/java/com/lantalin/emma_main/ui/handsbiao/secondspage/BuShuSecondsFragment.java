@@ -2,6 +2,7 @@ package com.lantalin.emma_main.ui.handsbiao.secondspage;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,8 +77,8 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
     Dialog chooseDialog;
     String showUsereId = "";
     /**
-     * Used when the fragment has no arguments; setFinshVal also falls back to 10000 for a goal of
-     * zero or less.
+     * Used when the fragment has no arguments or no goal; setFinshVal also falls back to 10000 for
+     * a goal of zero or less.
      */
     private int mStepGoal = 10000;
 
@@ -99,9 +100,11 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             showUsereId = getArguments().getString("userId");
-            // The "stepGoal" argument must be a decimal integer string. A null or non-numeric
-            // value makes parseInt throw and stops onCreate.
-            mStepGoal = Integer.parseInt(getArguments().getString("stepGoal"));
+            // The "stepGoal" argument is a decimal integer string; a missing or blank goal keeps
+            // the 10000 default.
+            if (!TextUtils.isEmpty(getArguments().getString("stepGoal"))) {
+                mStepGoal = Integer.parseInt(getArguments().getString("stepGoal"));
+            }
         }
     }
 

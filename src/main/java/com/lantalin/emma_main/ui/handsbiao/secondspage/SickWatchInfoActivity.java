@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.bean.ShoubIaoBean;
 import com.lantalin.emma_common.http.retrofit.HttpClient;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * Shows one user's watch status and model, with seven tabs of health data in a non-swiping pager.
  */
+@Route(path = "/sick/watchinfo")
 public class SickWatchInfoActivity extends BaseActivity {
 
     @BindView(R2.id.top_title_tv)
