@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.github.mikephil.charting.charts.BarChart;
+import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_main.R;
 import com.lantalin.support.AppTest;
 
@@ -38,6 +39,11 @@ public class SickWatchInfoActivityTest extends AppTest {
     private static View page(SickWatchInfoActivity screen, int position) {
         click(((ViewGroup) screen.findViewById(R.id.label_tab)).getChildAt(position));
         return screen.viewPagerAdapter.getItem(position).getView();
+    }
+
+    /** A person takes longer between two day changes than the screen's guard against quick repeats (0.8 s of real time). */
+    private static void aMomentLater() {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
     }
 
     private static String text(View page, int id) {
@@ -105,7 +111,7 @@ public class SickWatchInfoActivityTest extends AppTest {
         waitForText(bp, R.id.maxTv, "131/86");
         assertEquals("125/82", text(bp, R.id.minTv));
 
-        runDelayed(1000);
+        aMomentLater();
         click(bp.findViewById(R.id.timeLay));
         Calendar now = Calendar.getInstance();
         TextView today = calendarCell(now.get(Calendar.DAY_OF_MONTH));
@@ -116,7 +122,7 @@ public class SickWatchInfoActivityTest extends AppTest {
         assertEquals(new SimpleDateFormat("MM-dd", Locale.getDefault()).format(now.getTime()),
                 text(bp, R.id.timeWeekTv).substring(0, 5));
 
-        runDelayed(1000);
+        aMomentLater();
         click(bp.findViewById(R.id.nextDaylay));
         waitForText(bp, R.id.maxTv, "--/--");
         assertEquals("--/--", text(bp, R.id.xueYaTv));
