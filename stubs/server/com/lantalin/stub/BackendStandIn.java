@@ -95,6 +95,7 @@ public class BackendStandIn {
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
         PatientRoutes.install(this);
+        WatchRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
