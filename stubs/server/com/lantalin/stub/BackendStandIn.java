@@ -94,6 +94,7 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        MainScreenRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -156,8 +157,13 @@ public class BackendStandIn {
 
     private Object dictionary(Req req) {
         if (!seed.getAsJsonObject("dicts").has(req.param("dictType"))) return ok(new ArrayList<>());
-        List<Map<String, String>> items = new ArrayList<>();
+        List<Object> items = new ArrayList<>();
         seed.getAsJsonObject("dicts").getAsJsonArray(req.param("dictType")).forEach(label -> {
+            // an item given whole (label, value, remark) is answered as it is
+            if (label.isJsonObject()) {
+                items.add(label);
+                return;
+            }
             Map<String, String> item = new LinkedHashMap<>();
             item.put("dictLabel", label.getAsString());
             item.put("dictValue", String.valueOf(items.size()));
