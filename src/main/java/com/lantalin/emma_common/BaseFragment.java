@@ -1,5 +1,6 @@
 package com.lantalin.emma_common;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     protected View mRootView;
+    protected Context mContext;
     private boolean isViewCreated;
     private boolean isLoaded;
 
@@ -26,6 +28,12 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void onInitData();
 
     protected abstract void lazyLoad();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 
     @Nullable
     @Override

@@ -48,6 +48,7 @@ import com.lantalin.emma_main.adapter.healthencycloped.ViewPagerAdapter;
 import com.lantalin.emma_main.fragment.MineFragment;
 import com.lantalin.emma_main.fragment.docpages.MessagesFragment;
 import com.lantalin.emma_main.fragment.docpages.PatientListFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.example.appfrontbackhelperlibrary.AppFrontBackHelper;
@@ -75,6 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * login and user settings on start. It checks for an app update unless the one-shot "updatecode"
  * flag is set. EventBus handlers cover the tab reset, IM re-login, logout and user-info changes.
  */
+@Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
     @BindView(R2.id.bgContent)
     LinearLayout bgContent;
@@ -136,8 +138,8 @@ public class MainActivity extends BaseActivity {
             //极光初始化
             jiguangSHow();
             //微信的中间器
-            MyCommonAppliction.api = WXAPIFactory.createWXAPI(this, null, false);
-            MyCommonAppliction.api.registerApp("appid");
+            MyCommonAppliction.api = WXAPIFactory.createWXAPI(this, MyCommonAppliction.WECAT_APP_ID, false);
+            MyCommonAppliction.api.registerApp(MyCommonAppliction.WECAT_APP_ID);
 
             LogXutis.isDeBug = true;
 

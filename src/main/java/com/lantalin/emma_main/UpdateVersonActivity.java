@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.xutils.SdUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.tools.SPUtils;
 
 import listener.OnBtnClickListener;
@@ -24,6 +25,7 @@ import update.UpdateAppUtils;
 /**
  * Hosts the UpdateAppUtils dialog with a custom layout. Either button finishes the activity.
  */
+@Route(path = "/main/updateverson")
 public class UpdateVersonActivity extends BaseActivity {
     private static final int UPDATE_TOKEN = 41;
     private static final int INSTALL_TOKEN = 49;

@@ -315,7 +315,7 @@ public class PatientListFragment extends BaseFragment {
         } else if (id==R.id.lookmoreBtn) {
 
             // The doctor id is appended directly to the query string.
-            ARouter.getInstance().build( "/main/commonwebview")
+            ARouter.getInstance().build( "/login/webagrenmenst")
                     .withString("url", "https://app.healthapp.example/app/doctor/grade/h5?doctorId=" + GetInfo.getDoctorId())
                     .navigation();
         }
