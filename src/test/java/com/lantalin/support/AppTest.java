@@ -15,9 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalin.emma_common.http.retrofit.Constants;
+import com.lantalin.emma_common.meiqi.MyDaoData;
 import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.stub.BackendStandIn;
 import com.luck.picture.lib.tools.SPUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,6 +65,10 @@ public abstract class AppTest {
         SPUtils.getInstance().clear();
         // each test is a fresh process: the looper clock starts again, so does the click guard
         ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+        // and so do the app's local database and the IM sign-in (process-wide singletons)
+        ReflectionHelpers.setField(MyDaoData.getInstance(), "isInited", false);
+        MyDaoData.getInstance().init(app);
+        V2TIMManager.getInstance().logout(null);
     }
 
     @After

@@ -1,0 +1,170 @@
+package com.lantalin.emma_main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.qrcode.ScannerActivity;
+import com.lantalin.emma_common.http.retrofit.Constants;
+import com.lantalin.emma_common.meiqi.AllMyBloodBean;
+import com.lantalin.emma_common.meiqi.MyDaoData;
+import com.lantalin.emma_common.view.NoScrollViewPager;
+import com.lantalin.emma_main.fragment.docpages.MessagesFragment;
+import com.lantalin.emma_main.fragment.docpages.PatientListFragment;
+import com.luck.picture.lib.tools.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import update.UpdateAppActivity;
+
+public class MainActivityTest extends MainScreenTest {
+
+    private static int icon(MainActivity main, int id) {
+        return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static int colour(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void afterSignInTheMainScreenOpensOnMessagesAndTheTabBarSwitches() {
+        MainActivity main = openMain("13800000001");
+        NoScrollViewPager pager = main.findViewById(R.id.ViewPager2);
+        int selected = main.getResources().getColor(R.color.textmainselectcolor);
+        int plain = main.getResources().getColor(R.color.textmainColor);
+
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof MessagesFragment);
+        assertEquals(View.VISIBLE, view(page(main, MessagesFragment.class), R.id.noMessageLay).getVisibility());
+        assertEquals(R.mipmap.main_xiaoxi_select, icon(main, R.id.imgbot01));
+        assertEquals(selected, colour(main, R.id.tvboto1));
+        // the version check's showFlag (false) names the second tab
+        assertEquals("患者", ((TextView) main.findViewById(R.id.tvboto2)).getText().toString());
+        assertEquals("我的", ((TextView) main.findViewById(R.id.tvboto3)).getText().toString());
+        // start-up: the IM signs in as the doctor, the user settings are kept
+        waitFor("IM login", () -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
+        waitFor("settings", () -> SPUtils.getInstance().getString(Constants.SetUserx, "").contains("bgGoalLow"));
+
+        click(main.findViewById(R.id.main02Lay));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.mipmap.main_huanzhe_select, icon(main, R.id.imgbot02));
+        assertEquals(R.mipmap.main_xiaoxi, icon(main, R.id.imgbot01));
+        assertEquals(selected, colour(main, R.id.tvboto2));
+        assertEquals(plain, colour(main, R.id.tvboto1));
+
+        click(main.findViewById(R.id.main03Lay));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(R.mipmap.main_wode_select, icon(main, R.id.imgbot03));
+        assertEquals(R.mipmap.main_huanzhe, icon(main, R.id.imgbot02));
+        assertEquals(selected, colour(main, R.id.tvboto3));
+    }
+
+    @Test
+    public void aNewerVersionOpensTheUpdateScreenAndLaterSkipsTheNextCheck() {
+        signedIn("13800000001");
+        launch(MainActivity.class);
+        Intent update = waitForStart(UpdateVersonActivity.class.getName());
+        assertEquals("1.1.0", update.getStringExtra("version"));
+        assertFalse(update.getBooleanExtra("needUpdate", true));
+
+        launch(UpdateVersonActivity.class, update);
+        UpdateAppActivity dialog = (UpdateAppActivity) launch(UpdateAppActivity.class,
+                waitForStart(UpdateAppActivity.class.getName()));
+        assertEquals("V1.1.0", ((TextView) dialog.findViewById(R.id.newbanbenTv)).getText().toString());
+        assertEquals("1. 患者列表按首字母分组\n2. 修复已知问题",
+                ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
+        click(dialog.findViewById(R.id.btn_update_cancel));
+        assertTrue(SPUtils.getInstance().getBoolean("updatecode", false));
+        assertTrue(dialog.isFinishing());
+
+        // the next start skips the check once and forgets the choice
+        launch(MainActivity.class);
+        assertFalse(SPUtils.getInstance().contains("updatecode"));
+        waitFor("settings", () -> SPUtils.getInstance().getString(Constants.SetUserx, "").contains("bgGoalLow"));
+        assertNotStarted(UpdateVersonActivity.class.getName());
+    }
+
+    @Test
+    public void theRunningVersionOpensNoUpdateScreen() {
+        backend.seed.getAsJsonArray("appVersions").get(1).getAsJsonObject().addProperty("version", "1.0");
+        signedIn("13800000001");
+        launch(MainActivity.class);
+        waitFor("the version check", () -> SPUtils.getInstance().contains("showFlag"));
+        assertNotStarted(UpdateVersonActivity.class.getName());
+    }
+
+    /** Taps the scan icon of the messages page, grants the camera and lets the scanner read the code. */
+    private void scan(MainActivity main, String code) {
+        click(view(page(main, MessagesFragment.class), R.id.scanImg));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(MainActivity.REQUEST_PERMISION_CODE_CAMARE, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        // the person allows it: the system answers the activity
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScannerActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        assertEquals(66, scanner.requestCode);
+        ScannerActivity reading = launch(ScannerActivity.class, new Intent(scanner.intent).putExtra("result_content", code));
+        shadowOf(main).receiveResult(scanner.intent, shadowOf(reading).getResultCode(), shadowOf(reading).getResultIntent());
+    }
+
+    @Test
+    public void aScannedAppUserCodeOpensAddingThePatient() {
+        MainActivity main = openMain("13800000001");
+        Intent add = routeOpened("/mine/addandshowfriends", () -> scan(main, "EmmaBrain3005"));
+        assertEquals("王秀英", add.getStringExtra("name"));
+        assertEquals(3005L, add.getLongExtra("hersUserId", 0));
+        assertFalse(add.getBooleanExtra("isShow", true));
+    }
+
+    @Test
+    public void theCodeOfAPatientOrOfNoUserIsRefusedWithItsMessage() {
+        MainActivity main = openMain("13800000001");
+        scan(main, "EmmaBrain3001");
+        waitFor("the message", () -> "该用户已是您的患者".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        scan(main, "EmmaBrain9999");
+        waitFor("the message", () -> "用户二维码有误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anExpiredSessionClearsTheSessionAndReturnsToTheStart() {
+        MainActivity main = openMain("13800000001");
+        waitFor("IM login", () -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
+        AllMyBloodBean reading = new AllMyBloodBean();
+        reading.setTimeLong(1_700_000_000L);
+        reading.setBloodSugarLevel(6.2);
+        MyDaoData.getInstance().insertOneData(reading);
+        assertEquals(1, MyDaoData.getInstance().getoneAllDataSize());
+
+        // the server no longer knows the token: the patients' refresh is refused and HttpClient
+        // posts ClearLoginBean
+        SPUtils.getInstance().put(Constants.tokenkey, "expired-token");
+        ((SmartRefreshLayout) view(page(main, PatientListFragment.class), R.id.smartLay)).autoRefresh();
+        Intent start = waitForStart(SplashActivity.class.getName());
+
+        assertEquals(66, start.getIntExtra("timeshow", 0));
+        assertTrue(main.isFinishing());
+        assertEquals("", SPUtils.getInstance().getString(Constants.DoctorInfo, ""));
+        assertEquals("", SPUtils.getInstance().getString(Constants.tokenkey, ""));
+        assertEquals(0, MyDaoData.getInstance().getoneAllDataSize());
+        assertNull(V2TIMManager.getInstance().getLoginUser());
+    }
+}
