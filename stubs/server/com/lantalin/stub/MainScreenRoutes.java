@@ -17,8 +17,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class MainScreenRoutes {
-    /** IM user signatures issued, by user id. */
-    final Map<String, String> userSigs = new HashMap<>();
     private final BackendStandIn b;
 
     private MainScreenRoutes(BackendStandIn b) {
@@ -48,9 +46,7 @@ public class MainScreenRoutes {
         if (userId == null || !userId.equals(req.doctor.get("doctorId").getAsString())) {
             return BackendStandIn.fail(500, "用户不一致");
         }
-        String sig = UUID.randomUUID().toString().replace("-", "");
-        userSigs.put(userId, sig);
-        return BackendStandIn.ok(sig);
+        return BackendStandIn.ok(UUID.randomUUID().toString().replace("-", ""));
     }
 
     /** The newest release of the platform and market, compared with the version the app runs. */

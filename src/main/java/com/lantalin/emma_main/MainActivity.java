@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(GetHerInforByUserIDBean re) {
                         if (200 == re.getCode()) {
                             // An existing relation shows the server's message. Otherwise it opens
-                            // the add-friend screen with that user's name and avatar, or shows a
+                            // the add-friend screen with that user's id and profile, or shows a
                             // toast when no user came back.
                             if (re.getData().isHaveKinRelations()) {
                                 showToast(re.getData().getMessage());
@@ -545,10 +545,12 @@ public class MainActivity extends BaseActivity {
                                 if (re.getData().getSysUser() != null) {
                                     ARouter.getInstance()
                                             .build("/mine/addandshowfriends")
-                                            .withBoolean("isShow", false)
+                                            .withString("userId", fanhuiid + "")
+                                            .withString("avatar", re.getData().getSysUser().getAvatar())
                                             .withString("name", re.getData().getSysUser().getName())
-                                            .withString("imgurl", re.getData().getSysUser().getAvatar())
-                                            .withLong("hersUserId", fanhuiid)
+                                            .withString("sex", re.getData().getUserInfo().getSex())
+                                            .withString("age", re.getData().getUserInfo().getBirthday())
+                                            .withString("address", re.getData().getUserInfo().getRegion())
                                             .navigation();
                                 } else {
                                     showToast("用户二维码有误");

@@ -128,9 +128,11 @@ public class MainActivityTest extends MainScreenTest {
     public void aScannedAppUserCodeOpensAddingThePatient() {
         MainActivity main = openMain("13800000001");
         Intent add = routeOpened("/mine/addandshowfriends", () -> scan(main, "EmmaBrain3005"));
+        assertEquals("3005", add.getStringExtra("userId"));
         assertEquals("王秀英", add.getStringExtra("name"));
-        assertEquals(3005L, add.getLongExtra("hersUserId", 0));
-        assertFalse(add.getBooleanExtra("isShow", true));
+        assertEquals("1", add.getStringExtra("sex"));
+        assertEquals("1958-01-17", add.getStringExtra("age"));
+        assertEquals("南京市鼓楼区", add.getStringExtra("address"));
     }
 
     @Test
