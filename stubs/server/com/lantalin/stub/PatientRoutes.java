@@ -31,13 +31,15 @@ final class PatientRoutes {
     static final String REPORT_THUMB = "health-report-thumb.png";
 
     private final JsonObject store;
+    private final JsonObject seed;
 
-    private PatientRoutes(JsonObject store) {
-        this.store = store;
+    private PatientRoutes(JsonObject seed) {
+        this.seed = seed;
+        this.store = seed.getAsJsonObject("patientRecords");
     }
 
     static void install(BackendStandIn b) {
-        PatientRoutes p = new PatientRoutes(b.seed.getAsJsonObject("patientRecords"));
+        PatientRoutes p = new PatientRoutes(b.seed);
         b.route("doctor/relation/list/doctor", false, p::patients);
         b.route("doctor/relation/getInfoByDoctor", false, p::profile);
         b.route("doctor/relation/update", false, p::remark);
@@ -100,12 +102,28 @@ final class PatientRoutes {
             row.put("sysUserInfo", sysUserInfo);
             found.add(row);
         }
-        if (req.param("pageNum") != null && req.param("pageSize") != null) return rows(found, req);
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("code", 200);
-        reply.put("msg", "查询成功");
-        reply.put("rows", found);
-        reply.put("total", found.size());
+        // the patients tab names its paging params in lower case
+        Map<String, String> paging = new LinkedHashMap<>(req.query);
+        if (req.param("pagenum") != null) paging.put("pageNum", req.param("pagenum"));
+        if (req.param("pagesize") != null) paging.put("pageSize", req.param("pagesize"));
+        Map<String, Object> reply;
+        if (paging.containsKey("pageNum") && paging.containsKey("pageSize")) {
+            reply = rows(found, new BackendStandIn.Req(paging, req.body, req.doctor, req.files));
+        } else {
+            reply = new LinkedHashMap<>();
+            reply.put("code", 200);
+            reply.put("msg", "查询成功");
+            reply.put("rows", found);
+            reply.put("total", found.size());
+        }
+        if (req.doctor.get("doctorType").getAsInt() == 1) {
+            // a pharmacist's grade: the highest doctor_grade whose threshold of patients is reached
+            String grade = "";
+            for (JsonElement e : seed.getAsJsonObject("dicts").getAsJsonArray("doctor_grade")) {
+                if (found.size() >= e.getAsJsonObject().get("dictValue").getAsInt()) grade = e.getAsJsonObject().get("dictLabel").getAsString();
+            }
+            reply.put("msg", "当前等级：" + grade + "，已服务" + found.size() + "位患者");
+        }
         return reply;
     }
 

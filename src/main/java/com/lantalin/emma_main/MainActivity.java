@@ -48,6 +48,7 @@ import com.lantalin.emma_main.adapter.healthencycloped.ViewPagerAdapter;
 import com.lantalin.emma_main.fragment.MineFragment;
 import com.lantalin.emma_main.fragment.docpages.MessagesFragment;
 import com.lantalin.emma_main.fragment.docpages.PatientListFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.example.appfrontbackhelperlibrary.AppFrontBackHelper;
@@ -75,6 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * login and user settings on start. It checks for an app update unless the one-shot "updatecode"
  * flag is set. EventBus handlers cover the tab reset, IM re-login, logout and user-info changes.
  */
+@Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
     @BindView(R2.id.bgContent)
     LinearLayout bgContent;
@@ -136,8 +138,8 @@ public class MainActivity extends BaseActivity {
             //极光初始化
             jiguangSHow();
             //微信的中间器
-            MyCommonAppliction.api = WXAPIFactory.createWXAPI(this, null, false);
-            MyCommonAppliction.api.registerApp("appid");
+            MyCommonAppliction.api = WXAPIFactory.createWXAPI(this, MyCommonAppliction.WECAT_APP_ID, false);
+            MyCommonAppliction.api.registerApp(MyCommonAppliction.WECAT_APP_ID);
 
             LogXutis.isDeBug = true;
 
@@ -535,7 +537,7 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(GetHerInforByUserIDBean re) {
                         if (200 == re.getCode()) {
                             // An existing relation shows the server's message. Otherwise it opens
-                            // the add-friend screen with that user's name and avatar, or shows a
+                            // the add-friend screen with that user's id and profile, or shows a
                             // toast when no user came back.
                             if (re.getData().isHaveKinRelations()) {
                                 showToast(re.getData().getMessage());
@@ -543,10 +545,12 @@ public class MainActivity extends BaseActivity {
                                 if (re.getData().getSysUser() != null) {
                                     ARouter.getInstance()
                                             .build("/mine/addandshowfriends")
-                                            .withBoolean("isShow", false)
+                                            .withString("userId", fanhuiid + "")
+                                            .withString("avatar", re.getData().getSysUser().getAvatar())
                                             .withString("name", re.getData().getSysUser().getName())
-                                            .withString("imgurl", re.getData().getSysUser().getAvatar())
-                                            .withLong("hersUserId", fanhuiid)
+                                            .withString("sex", re.getData().getUserInfo().getSex())
+                                            .withString("age", re.getData().getUserInfo().getBirthday())
+                                            .withString("address", re.getData().getUserInfo().getRegion())
                                             .navigation();
                                 } else {
                                     showToast("用户二维码有误");
