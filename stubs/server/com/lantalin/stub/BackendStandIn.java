@@ -94,6 +94,9 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        PatientRoutes.install(this);
+        WatchRoutes.install(this);
+        MainScreenRoutes.install(this);
         GlucoseRoutes.install(this);
     }
 
@@ -151,14 +154,24 @@ public class BackendStandIn {
         return audits.get(doctorId);
     }
 
+    /** Keeps a file to serve under files/NAME, as an upload does. */
+    public void storeFile(String name, byte[] bytes) {
+        stored.put(name, bytes);
+    }
+
     public byte[] storedFile(String url) {
         return stored.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private Object dictionary(Req req) {
         if (!seed.getAsJsonObject("dicts").has(req.param("dictType"))) return ok(new ArrayList<>());
-        List<Map<String, String>> items = new ArrayList<>();
+        List<Object> items = new ArrayList<>();
         seed.getAsJsonObject("dicts").getAsJsonArray(req.param("dictType")).forEach(label -> {
+            // an item given whole (label, value, remark) is answered as it is
+            if (label.isJsonObject()) {
+                items.add(label);
+                return;
+            }
             Map<String, String> item = new LinkedHashMap<>();
             item.put("dictLabel", label.getAsString());
             item.put("dictValue", String.valueOf(items.size()));
