@@ -1,16 +1,16 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the glucose sensor's endpoints. It keeps the
  * sensors shipped from the warehouse, the sensors users have bound, their CGM readings,
- * calibrations, meal/sport/drug events and glucose targets, seeded from seed.json's "glucose" key,
- * and answers from that store. Seed days are given as daysAgo (0 today, 1 yesterday) so the data
- * sit around the day the stand-in starts; today's readings stop at the current time.
+ * calibrations and meal/sport/drug events, seeded from seed.json's "glucose" key, and answers from
+ * that store. The glucose targets are user settings (system/userSet/update, see WatchRoutes). Seed
+ * days are given as daysAgo (0 today, 1 yesterday) so the data sit around the day the stand-in
+ * starts; today's readings stop at the current time.
  */
 package com.lantalin.stub;
 
 import static com.lantalin.stub.BackendStandIn.fail;
 import static com.lantalin.stub.BackendStandIn.ok;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,19 +34,14 @@ public final class GlucoseRoutes {
 
     /** Sensor code (qrCode) of each shipped sensor to its transmitter (bleId). */
     private final Map<String, String> warehouse = new HashMap<>();
-    /** Users by userId: name, avatar, sex, birthday, region; doctorId of their doctor. */
-    private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
     private final Map<String, List<JsonObject>> readings = new HashMap<>();
     private final Map<String, List<JsonObject>> calibrations = new HashMap<>();
     private final Map<String, List<JsonObject>> events = new HashMap<>();
-    private final Map<String, JsonObject> settings = new HashMap<>();
     private final JsonObject dicts;
 
     private GlucoseRoutes(JsonObject seed) {
         seed.getAsJsonObject("warehouse").entrySet().forEach(e -> warehouse.put(e.getKey(), e.getValue().getAsString()));
-        seed.getAsJsonArray("patients").forEach(p -> users.put(p.getAsJsonObject().get("userId").getAsString(), p.getAsJsonObject()));
-        seed.getAsJsonObject("settings").entrySet().forEach(e -> settings.put(e.getKey(), e.getValue().getAsJsonObject()));
         dicts = seed.getAsJsonObject("dicts");
         long now = System.currentTimeMillis();
         seed.getAsJsonObject("devices").entrySet().forEach(e -> e.getValue().getAsJsonArray().forEach(d -> {
@@ -105,8 +100,6 @@ public final class GlucoseRoutes {
         b.route("emma/evenRecord/list/user", false, req -> allRows(g.onDay(g.events, req.param("userId"), "recordTime", req.param("date"))));
         b.route("emma/evenRecord/groupNum/date", false, req -> ok(g.daysOfMonth(g.events, req.param("userId"), "recordTime", req.param("date"))));
         b.route("system/dict/data/list/type/list", true, g::dictionaries);
-        b.route("system/userSet/update", false, g::updateSettings);
-        b.route("doctor/relation/have/relation", false, g::haveRelation);
     }
 
     /** The glucose store of a running stand-in, for tests. */
@@ -128,10 +121,6 @@ public final class GlucoseRoutes {
 
     public List<JsonObject> devices(String userId) {
         return listOf(devices, userId);
-    }
-
-    public JsonObject settings(String userId) {
-        return settings.get(userId);
     }
 
     /** Adds a reading at the time (ms), as the sensor's upload would. */
@@ -351,36 +340,7 @@ public final class GlucoseRoutes {
         return ok(data);
     }
 
-    /** Stores the settings sent (glucose targets, skin colour, ...) for the user. */
-    private Object updateSettings(BackendStandIn.Req req) {
-        String userId = req.param("userId");
-        if (userId == null) return fail(500, "缺少用户");
-        JsonObject set = settings.computeIfAbsent(userId, k -> new JsonObject());
-        req.body.entrySet().forEach(e -> {
-            if (!"userId".equals(e.getKey())) set.add(e.getKey(), e.getValue());
-        });
-        Map<String, Object> reply = ok(null);
-        reply.put("msg", "修改成功");
-        return reply;
-    }
 
-    /** Whether the scanned user is already the signed-in doctor's patient. */
-    private Object haveRelation(BackendStandIn.Req req) {
-        JsonObject user = users.get(req.param("kinUsersId"));
-        if (user == null) return fail(500, "用户不存在");
-        JsonObject data = new JsonObject();
-        boolean have = req.doctor.get("doctorId").getAsString().equals(text(user, "doctorId"));
-        data.addProperty("haveKinRelations", have);
-        data.addProperty("message", have ? "该用户已是您的患者" : "");
-        JsonObject sysUser = new JsonObject();
-        sysUser.addProperty("name", text(user, "name"));
-        sysUser.addProperty("avatar", text(user, "avatar"));
-        data.add("sysUser", sysUser);
-        JsonObject userInfo = new JsonObject();
-        for (String key : new String[]{"sex", "birthday", "region"}) userInfo.addProperty(key, text(user, key));
-        data.add("userInfo", userInfo);
-        return ok(data);
-    }
 
     private static <T> List<T> listOf(Map<String, List<T>> store, String userId) {
         return store.computeIfAbsent(String.valueOf(userId), k -> new ArrayList<>());

@@ -27,7 +27,7 @@ public class CalibrationLogTest extends AppTest {
         signedIn("13800000001");
         return launch(BloodEventActivity.class, new Intent(app, BloodEventActivity.class)
                 .putExtra("indexselect", indexselect).putExtra("isleing", meterConnected)
-                .putExtra("showUsereId", userId).putExtra("title", indexselect == 0 ? "" : "陈建国"));
+                .putExtra("showUsereId", userId).putExtra("title", indexselect == 0 ? "" : "张建国"));
     }
 
     private static RecyclerView rows(BloodEventActivity screen) {
@@ -44,7 +44,7 @@ public class CalibrationLogTest extends AppTest {
     @Test
     public void aDaysCalibrationsAreListed() {
         BloodEventActivity screen = open("5001", 1, false);
-        assertEquals("陈建国的血糖校准", ((TextView) screen.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("张建国的血糖校准", ((TextView) screen.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.addImg).getVisibility());
         click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
         waitFor("yesterday's calibrations", () -> rows(screen).getAdapter().getItemCount() == 2);

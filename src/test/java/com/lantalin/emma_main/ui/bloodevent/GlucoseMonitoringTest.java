@@ -28,7 +28,7 @@ public class GlucoseMonitoringTest extends AppTest {
     private BloodGlucoseMonitoringActivity open() {
         signedIn("13800000001");
         return launch(BloodGlucoseMonitoringActivity.class, new Intent(app, BloodGlucoseMonitoringActivity.class)
-                .putExtra("showUsereId", "5001").putExtra("userName", "陈建国")
+                .putExtra("showUsereId", "5001").putExtra("userName", "张建国")
                 .putExtra("bgGoalLow", "3.9").putExtra("bgGoalHigh", "10.0"));
     }
 
@@ -53,7 +53,7 @@ public class GlucoseMonitoringTest extends AppTest {
     public void aDaysCurveStatisticsAndSensorStateComeFromTheStoredReadings() {
         BloodGlucoseMonitoringActivity screen = open();
         View root = screen.getWindow().getDecorView();
-        assertEquals("陈建国的血糖监测", text(root, R.id.top_title_tv));
+        assertEquals("张建国的血糖监测", text(root, R.id.top_title_tv));
         waitFor("the sensor state", () -> text(root, R.id.meiqiStatus).equals("状态：使用中"));
         assertTrue(text(root, R.id.meiqiTimeTv).startsWith("到期日期："));
         LineChart chart = screen.findViewById(R.id.linechart);
@@ -139,11 +139,11 @@ public class GlucoseMonitoringTest extends AppTest {
 
         click(screen.findViewById(R.id.quanpinglay));
         Intent full = waitForStart(FullScreenBloodGlucoseActivity.class.getName());
-        assertEquals("陈建国", full.getStringExtra("title"));
+        assertEquals("张建国", full.getStringExtra("title"));
         FullScreenBloodGlucoseActivity fullScreen = launch(FullScreenBloodGlucoseActivity.class, full);
         LineChart big = fullScreen.findViewById(R.id.linechart);
         waitFor("the full-screen curve", () -> points(big, 0) == 54);
         assertEquals(2, points(big, 4));
-        assertEquals("陈建国", text(fullScreen.getWindow().getDecorView(), R.id.top_title_tv));
+        assertEquals("张建国", text(fullScreen.getWindow().getDecorView(), R.id.top_title_tv));
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.lantalin.emma_common.http.retrofit.Constants;
 import com.lantalin.emma_main.MainActivity;
 import com.lantalin.emma_main.R;
-import com.lantalin.stub.GlucoseRoutes;
+import com.lantalin.stub.WatchRoutes;
 import com.lantalin.support.AppTest;
 import com.lantalin.support.Rulers;
 import com.luck.picture.lib.tools.SPUtils;
@@ -40,7 +40,7 @@ public class TargetRangeTest extends AppTest {
         click(screen.findViewById(R.id.querenTv));
 
         waitForStart(MainActivity.class.getName());
-        JsonObject saved = GlucoseRoutes.of(backend).settings("1001");
+        JsonObject saved = WatchRoutes.of(backend).settings.get("1001");
         assertEquals(3.9, saved.get("bgGoalLow").getAsDouble(), 0.001);
         assertEquals(8.5, saved.get("bgGoalHigh").getAsDouble(), 0.001);
         JsonObject local = JsonParser.parseString(SPUtils.getInstance().getString(Constants.SetUserx)).getAsJsonObject();
@@ -57,7 +57,7 @@ public class TargetRangeTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.backImgLay).getVisibility());
         click(screen.findViewById(R.id.querenTv));
         waitForStart(MainActivity.class.getName());
-        JsonObject saved = GlucoseRoutes.of(backend).settings("1001");
+        JsonObject saved = WatchRoutes.of(backend).settings.get("1001");
         assertEquals(2.0, saved.get("bgGoalLow").getAsDouble(), 0.001);
         assertEquals(10.0, saved.get("bgGoalHigh").getAsDouble(), 0.001);
     }
