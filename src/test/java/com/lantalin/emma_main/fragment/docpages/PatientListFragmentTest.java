@@ -46,7 +46,7 @@ public class PatientListFragmentTest extends MainScreenTest {
         waitFor("the patients", () -> !names(page).isEmpty());
 
         // a patient without a name goes under "#"; the doctor's remark comes before the name
-        assertEquals(Arrays.asList("#", "", "A", "Anna", "C", "陈阿姨", "Z", "张伟"), names(page));
+        assertEquals(Arrays.asList("#", "", "A", "Anna", "C", "陈阿姨", "陈秀兰", "X", "小刘", "Z", "张叔", "张伟"), names(page));
         assertEquals(View.GONE, view(page, R.id.no_contentLay).getVisibility());
         assertEquals(View.GONE, view(page, R.id.yioryaoLay).getVisibility());
 
@@ -80,7 +80,7 @@ public class PatientListFragmentTest extends MainScreenTest {
         PatientListFragment page = patientsTab(openMain("13800000001"));
         TextView banner = (TextView) view(page, R.id.topshowTv);
         waitFor("the grade", () -> banner.getText().length() > 0);
-        assertEquals("当前等级：铜牌药师，已服务4位患者", banner.getText().toString());
+        assertEquals("当前等级：铜牌药师，已服务7位患者", banner.getText().toString());
         assertEquals(View.VISIBLE, view(page, R.id.yioryaoLay).getVisibility());
 
         click(view(page, R.id.righttopImg));

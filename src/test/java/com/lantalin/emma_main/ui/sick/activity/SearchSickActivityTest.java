@@ -33,7 +33,7 @@ public class SearchSickActivityTest extends AppTest {
 
     @Test
     public void aKeywordFindsThePatientAndOpensTheProfile() {
-        SearchSickActivity screen = search(2, "张");
+        SearchSickActivity screen = search(2, "张建");
         assertEquals("搜索患者", text(screen.getWindow().getDecorView(), R.id.titleTv));
         RecyclerView list = screen.findViewById(R.id.recycler);
         waitFor("the result", () -> list.getAdapter().getItemCount() > 0);
