@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app in its host (Robolectric) outside the test suite, with the backend stand-in on a
  * free local port: boots the manifest's Application, launches the manifest's LAUNCHER activity and
- * follows the screens it starts, printing each view tree and writing a screenshot of the last.
+ * follows the screens it starts, printing each view tree and writing a screenshot of each.
  * With -Dlaunch.phone=NUMBER it also signs that phone in on the login screen: it accepts the
  * agreement, asks for the SMS code (the stand-in prints it), types it and presses login.
  * Its name matches none of Surefire's default includes, so `mvn test` skips it; run it with:
@@ -68,28 +68,32 @@ public class LaunchApp {
       activity = show(next);
     }
 
-    View decor = activity.getWindow().getDecorView();
-    Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-    decor.draw(new Canvas(bmp));
-    File out = new File(System.getProperty("launch.screenshot", "target/screenshots/launch.png")).getAbsoluteFile();
-    out.getParentFile().mkdirs();
-    try (FileOutputStream fos = new FileOutputStream(out)) {
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-    }
-    System.out.println("[launch] screenshot " + out + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
     backend.stop();
   }
 
-  /** Launches the activity of the intent, lets its delayed work run and prints what shows. */
-  private static Activity show(Intent intent) throws Exception {
+  /** Launches the activity of the intent, lets its delayed work run, prints what shows and takes a screenshot. */
+  private Activity show(Intent intent) throws Exception {
     Class<? extends Activity> cls =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     System.out.println("[launch] activity " + cls.getName());
     Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
     settle(1500);
     dump(activity.getWindow().getDecorView(), "  ");
+
+    View decor = activity.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(bmp));
+    File out = new File(System.getProperty("launch.screenshots", "target/screenshots"),
+        "launch-" + (++shown) + "-" + cls.getSimpleName() + ".png").getAbsoluteFile();
+    out.getParentFile().mkdirs();
+    try (FileOutputStream fos = new FileOutputStream(out)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+    }
+    System.out.println("[launch] screenshot " + out + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
     return activity;
   }
+
+  private int shown;
 
   private static void signIn(FragmentActivity login, BackendStandIn backend, String phone) throws Exception {
     Resources res = login.getResources();
