@@ -515,7 +515,7 @@ querenTv.setOnClickListener(new View.OnClickListener() {
 
    //确认弹框
    public static void quedingma(Context context,String nametame,ImagesShow shentiSHow){
-       // Cancel reports "77" before closing. Confirm closes first and then reports "66".
+       // Cancel only closes. Confirm closes first and then reports "66".
        Log.e("显示次数main", "显示次数 嗷嗷嗷");
        Dialog warninDialog = new Dialog(context, R.style.dialog3);
        warninDialog.setContentView(R.layout.querenma);
@@ -537,7 +537,6 @@ querenTv.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                Log.e("显示次数main", "dismiss 嗷嗷嗷");
-               shentiSHow.onItemClick("77");
                warninDialog.dismiss();
            }
        });
