@@ -22,6 +22,7 @@ import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.facebook.adapter.FaceBookListAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @Title: 意见反馈
  */
+@Route(path = "/mine/facebooklist")
 public class FaceBookListActivity extends BaseActivity {
 
     @BindView(R2.id.backImgLay)

@@ -42,6 +42,7 @@ import com.lantalin.emma_common.xutils.timetimer.PhoneInputOk;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.facebook.adapter.AddFaceBookImgAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.svprogresshud.SVProgressHUD;
@@ -62,6 +63,7 @@ import org.json.JSONException;
 /**
  * @Title: 意见反馈
  */
+@Route(path = "/mine/submitfacebook")
 public class SubmitFacebookActivity extends BaseActivity {
 
     @BindView(R2.id.titleTv)

@@ -21,12 +21,14 @@ import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_common.view.img.ImgLoader;
 import com.lantalin.emma_mine.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 描    述：申请添加好友
  */
+@Route(path = "/mine/addandshowfriends")
 public class FriendSshenqingActivity extends BaseActivity {
 
     RoundedImageView headFrImg;

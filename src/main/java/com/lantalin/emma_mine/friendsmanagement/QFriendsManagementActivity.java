@@ -23,6 +23,7 @@ import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_mine.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,6 +37,7 @@ import java.util.List;
  * Shows the user's friends list from the server in a pull-to-refresh list. The list reloads every
  * time the screen comes back to the foreground.
  */
+@Route(path = "/mine/friendfamily")
 public class QFriendsManagementActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.backImg)

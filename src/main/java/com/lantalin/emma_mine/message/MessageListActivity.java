@@ -27,6 +27,7 @@ import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.adapter.messageadapter.FriendsDocListAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows relation applications fetched for the current doctor id, 10 rows per request. Rows are
  * appended page by page and are cleared only by a refresh.
  */
+@Route(path = "/mine/message")
 public class MessageListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
 

@@ -31,6 +31,7 @@ import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.qrcode.ScannerActivity;
 import com.google.gson.Gson;
@@ -48,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 添加好友/患者的方式：我的二维码、扫一扫、按手机号搜索
  */
 
+@Route(path = "/mine/addfriendsstyle")
 public class AddFriendsStyleActivity extends BaseActivity implements TextWatcher {
 
 

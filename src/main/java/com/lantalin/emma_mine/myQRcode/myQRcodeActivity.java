@@ -32,6 +32,7 @@ import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.bean.ErMaImgBean;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
@@ -56,6 +57,7 @@ import java.net.URL;
 import java.util.EnumMap;
 import java.util.Map;
 
+@Route(path = "/mine/myqrcode")
 public class myQRcodeActivity extends BaseActivity {
 
     @BindView(R2.id.backimg)

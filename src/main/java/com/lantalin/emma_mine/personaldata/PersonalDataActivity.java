@@ -34,6 +34,7 @@ import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_common.xutils.KeyboardUtils;
 import com.lantalin.emma_common.xutils.glide.PicturSelectImg;
 import com.lantalin.emma_mine.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
@@ -47,6 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/mine/personaldata")
 public class PersonalDataActivity extends BaseActivity {
 
 

@@ -36,6 +36,7 @@ import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
 import com.lantalin.emma_mine.aboutme.ChangeBindPhoneActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.svprogresshud.SVProgressHUD;
@@ -56,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 设置页面
  */
+@Route(path = "/mine/setting")
 public class SettingActivity extends  BaseActivity {
     @BindView(R2.id.backImg)
     LinearLayout backImg;

@@ -25,6 +25,7 @@ import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ import com.luck.picture.lib.tools.SPUtils;
  * and a contact switch that depends on the first switch. Nothing is saved on confirm; the values
  * are sent from onStop.
  */
+@Route(path = "/mine/warning")
 public class WarningReminderActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     @BindView(R2.id.backImg)
     LinearLayout backImg;

@@ -105,6 +105,11 @@ public class RuleView extends View {
         invalidate();
     }
 
+    /** The value under the mark. */
+    public float getCurrentValue() {
+        return currentValue;
+    }
+
     public void setOnValueChangedListener(OnValueChangedListener listener) {
         this.listener = listener;
     }
