@@ -94,6 +94,7 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        MineRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -124,6 +125,17 @@ public class BackendStandIn {
 
     public JsonObject doctor(String phone) {
         return doctorsByPhone.get(phone);
+    }
+
+    java.util.Collection<JsonObject> doctors() {
+        return doctorsByPhone.values();
+    }
+
+    /** Removes the doctor's account and ends its sessions. */
+    synchronized void deleteDoctor(JsonObject doctor) {
+        String phone = doctor.get("phone").getAsString();
+        doctorsByPhone.remove(phone);
+        tokens.values().removeIf(phone::equals);
     }
 
     /** Issues a token for the phone's doctor, as a sign-in does. */
@@ -166,13 +178,14 @@ public class BackendStandIn {
         return ok(items);
     }
 
-    private Object upload(Req req) {
+    Object upload(Req req) {
         if (req.files.isEmpty()) return fail(500, "没有上传文件");
         List<Map<String, String>> urls = new ArrayList<>();
         req.files.forEach((name, bytes) -> {
             String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
             stored.put(id, bytes);
-            urls.add(Map.of("fileUrl", System.getProperty("emma.server") + "/files/" + id));
+            String url = System.getProperty("emma.server") + "/files/" + id;
+            urls.add(Map.of("fileUrl", url, "fileFullUrl", url));
         });
         return ok(Map.of("fileUrl", urls));
     }

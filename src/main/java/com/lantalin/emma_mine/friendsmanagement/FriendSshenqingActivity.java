@@ -78,6 +78,10 @@ public class FriendSshenqingActivity extends BaseActivity {
         sex = intent.getStringExtra("sex");
         age = intent.getStringExtra("age");
         address = intent.getStringExtra("address");
+        // The message list and the main screen's scan send the user as "hersUserId" (String or long)
+        // and the avatar as "imgurl".
+        if (TextUtils.isEmpty(userId) && intent.hasExtra("hersUserId")) userId = String.valueOf(intent.getExtras().get("hersUserId"));
+        if (TextUtils.isEmpty(avatar)) avatar = intent.getStringExtra("imgurl");
 
 
         titleTv.setText("申请添加患者");

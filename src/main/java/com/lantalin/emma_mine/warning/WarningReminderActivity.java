@@ -75,12 +75,15 @@ public class WarningReminderActivity extends BaseActivity implements CompoundBut
         super.main(savedInstanceState);
         ButterKnife.bind(this);
         titleTv.setText("设置预警提醒");
-        // Every opening starts from these fixed defaults. The checkbox states set further down
-        // come from them, so with both flags at 0 both boxes start unchecked.
-        remindBgNeed = 0;
-        remindEmergency = 0;
-        remindBgLow = 1.0f;
-        remindBgHigh = 10.0f;
+        // Starts from the saved settings (Constants.SetUserx), else from these defaults. The
+        // checkbox states set further down come from them.
+        UserSettingBean saved = new Gson().fromJson(SPUtils.getInstance().getString(Constants.SetUserx), UserSettingBean.class);
+        remindBgNeed = saved == null ? 0 : saved.getRemindBgNeed();
+        remindEmergency = saved == null ? 0 : saved.getRemindEmergency();
+        remindBgLow = saved == null || TextUtils.isEmpty(saved.getRemindBgLow()) ? 1.0f : Float.parseFloat(saved.getRemindBgLow());
+        remindBgHigh = saved == null || TextUtils.isEmpty(saved.getRemindBgHigh()) ? 10.0f : Float.parseFloat(saved.getRemindBgHigh());
+        zuidiTv.setText(remindBgLow + "");
+        zuigaoTv.setText(remindBgHigh + "");
         Log.e("警容哈哈", "remindBgNeed====》" + remindBgNeed);
         Log.e("警容哈哈", "remindEmergency====》" + remindEmergency);
         Log.e("警容哈哈", "remindBgLow====》" + remindBgLow);
