@@ -65,7 +65,9 @@ public abstract class MineTest extends AppTest {
 
     /** Taps a check box (it has no click listener of its own, only its checked-change one). */
     protected static void tick(android.view.View box) {
+        box.setPressed(true);
         box.performClick();
+        box.setPressed(false);
         idle();
     }
 
