@@ -21,12 +21,14 @@ import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_common.view.img.ImgLoader;
 import com.lantalin.emma_mine.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * 描    述：申请添加好友
  */
+@Route(path = "/mine/addandshowfriends")
 public class FriendSshenqingActivity extends BaseActivity {
 
     RoundedImageView headFrImg;
@@ -76,6 +78,10 @@ public class FriendSshenqingActivity extends BaseActivity {
         sex = intent.getStringExtra("sex");
         age = intent.getStringExtra("age");
         address = intent.getStringExtra("address");
+        // The message list and the main screen's scan send the user as "hersUserId" (String or long)
+        // and the avatar as "imgurl".
+        if (TextUtils.isEmpty(userId) && intent.hasExtra("hersUserId")) userId = String.valueOf(intent.getExtras().get("hersUserId"));
+        if (TextUtils.isEmpty(avatar)) avatar = intent.getStringExtra("imgurl");
 
 
         titleTv.setText("申请添加患者");

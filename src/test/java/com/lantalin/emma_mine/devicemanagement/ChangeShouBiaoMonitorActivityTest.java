@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lantalin.emma_common.http.retrofit.Constants;
 import com.lantalin.emma_mine.R;
-import com.lantalin.stub.WatchRoutes;
 import com.lantalin.support.AppTest;
 import com.luck.picture.lib.tools.SPUtils;
 
@@ -21,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ChangeShouBiaoMonitorActivityTest extends AppTest {
 
     private String savedInterval() {
-        JsonObject settings = WatchRoutes.of(backend).settings.get("1001");
+        JsonObject all = backend.seed.getAsJsonObject("userSettings");
+        JsonObject settings = all.has("1001") ? all.getAsJsonObject("1001") : null;
         return settings == null || !settings.has("watchAutoFrequency") ? null : settings.get("watchAutoFrequency").getAsString();
     }
 
