@@ -97,6 +97,7 @@ public class BackendStandIn {
         PatientRoutes.install(this);
         WatchRoutes.install(this);
         MainScreenRoutes.install(this);
+        MineRoutes.install(this);
         GlucoseRoutes.install(this);
     }
 
@@ -128,6 +129,17 @@ public class BackendStandIn {
 
     public JsonObject doctor(String phone) {
         return doctorsByPhone.get(phone);
+    }
+
+    java.util.Collection<JsonObject> doctors() {
+        return doctorsByPhone.values();
+    }
+
+    /** Removes the doctor's account and ends its sessions. */
+    synchronized void deleteDoctor(JsonObject doctor) {
+        String phone = doctor.get("phone").getAsString();
+        doctorsByPhone.remove(phone);
+        tokens.values().removeIf(phone::equals);
     }
 
     /** Issues a token for the phone's doctor, as a sign-in does. */
@@ -180,13 +192,14 @@ public class BackendStandIn {
         return ok(items);
     }
 
-    private Object upload(Req req) {
+    Object upload(Req req) {
         if (req.files.isEmpty()) return fail(500, "没有上传文件");
         List<Map<String, String>> urls = new ArrayList<>();
         req.files.forEach((name, bytes) -> {
             String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
             stored.put(id, bytes);
-            urls.add(Map.of("fileUrl", System.getProperty("emma.server") + "/files/" + id));
+            String url = System.getProperty("emma.server") + "/files/" + id;
+            urls.add(Map.of("fileUrl", url, "fileFullUrl", url));
         });
         return ok(Map.of("fileUrl", urls));
     }

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendStandIn): the glucose sensor's endpoints. It keeps the
  * sensors shipped from the warehouse, the sensors users have bound, their CGM readings,
  * calibrations and meal/sport/drug events, seeded from seed.json's "glucose" key, and answers from
- * that store. The glucose targets are user settings (system/userSet/update, see WatchRoutes). Seed
+ * that store. The glucose targets are user settings (system/userSet/update, see MineRoutes). Seed
  * days are given as daysAgo (0 today, 1 yesterday) so the data sit around the day the stand-in
  * starts; today's readings stop at the current time.
  */

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the app's backend (see BackendStandIn): the endpoints of the main screen and its tabs —
- * the user's settings, the IM signature, the latest app version, the relation check of a scanned user
- * (over the patient records' users and relations, see PatientRoutes), and the doctor's commissions.
+ * the user's settings, the IM signature, the latest app version and the doctor's commissions
+ * (the relation check of a scanned user is in MineRoutes).
  * Seeded from seed.json's appVersions, userSettings and doctorCash.
  */
 package com.lantalin.stub;
@@ -28,7 +28,6 @@ public class MainScreenRoutes {
         b.route("system/userSet/one", false, r::userSetting);
         b.route("tencentIM/userSig/generate", false, r::userSig);
         b.route("system/appVersions/latest", true, r::latestVersion);
-        b.route("doctor/relation/have/relation", false, r::haveRelation);
         b.route("doctor/cash/orderAndCashCount", false, r::cashCount);
     }
 
@@ -83,37 +82,6 @@ public class MainScreenRoutes {
         return 0;
     }
 
-    /** Whether the scanned app user is already the doctor's patient; else who they are. */
-    private Object haveRelation(BackendStandIn.Req req) {
-        String userId = req.param("kinUsersId");
-        JsonObject user = user(userId);
-        JsonObject data = new JsonObject();
-        if (user == null) {
-            data.addProperty("haveKinRelations", false);
-            data.addProperty("message", "没有这个用户");
-            return BackendStandIn.ok(data);
-        }
-        for (JsonElement e : b.seed.getAsJsonObject("patientRecords").getAsJsonArray("relations")) {
-            JsonObject relation = e.getAsJsonObject();
-            if (relation.get("doctorId").getAsString().equals(req.doctor.get("doctorId").getAsString())
-                    && relation.get("userId").getAsString().equals(userId)) {
-                data.addProperty("haveKinRelations", true);
-                data.addProperty("message", "该用户已是您的患者");
-                return BackendStandIn.ok(data);
-            }
-        }
-        JsonObject sysUser = new JsonObject();
-        sysUser.addProperty("name", user.get("name").getAsString());
-        sysUser.addProperty("avatar", user.get("avatar").getAsString());
-        JsonObject userInfo = new JsonObject();
-        for (String field : new String[]{"sex", "birthday", "region"}) userInfo.add(field, user.getAsJsonObject("userInfo").get(field));
-        data.addProperty("haveKinRelations", false);
-        data.addProperty("message", "");
-        data.add("sysUser", sysUser);
-        data.add("userInfo", userInfo);
-        return BackendStandIn.ok(data);
-    }
-
     /** The signed-in doctor's commissions and withdrawals; a doctor with none has zeros. */
     private Object cashCount(BackendStandIn.Req req) {
         JsonObject cash = b.seed.getAsJsonObject("doctorCash");
@@ -124,14 +92,5 @@ public class MainScreenRoutes {
             none.addProperty(k, "0.00");
         }
         return BackendStandIn.ok(none);
-    }
-
-    /** The app user of the id, or null. */
-    JsonObject user(String userId) {
-        JsonArray users = b.seed.getAsJsonObject("patientRecords").getAsJsonArray("users");
-        for (JsonElement e : users) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

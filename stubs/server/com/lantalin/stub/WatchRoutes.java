@@ -1,7 +1,7 @@
 /*
  * Stand-in of the backend's watch endpoints: the users' bound watches, the readings their watches
- * uploaded (blood pressure, heart rate, oxygen, temperature, breathing, steps, sleep) and the users'
- * settings the watch screens save. Seeded from seed.json's "watch" key, where each reading's day is
+ * uploaded (blood pressure, heart rate, oxygen, temperature, breathing, steps, sleep); the settings the
+ * watch screens save go through system/userSet/update (MineRoutes). Seeded from seed.json's "watch" key, where each reading's day is
  * given in days before today (so a start always has data for today), and answered from that store.
  */
 package com.lantalin.stub;
@@ -57,8 +57,6 @@ public final class WatchRoutes {
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** Readings of each user: kind to readings, each with its time (startTimeStamp or endTime). */
     private final Map<String, Map<String, List<JsonObject>>> readings = new LinkedHashMap<>();
-    /** Settings of each user (system/userSet/update), e.g. watchAutoFrequency. */
-    public final Map<String, JsonObject> settings = new LinkedHashMap<>();
 
     public static WatchRoutes of(BackendStandIn backend) {
         return ALL.get(backend);
@@ -87,13 +85,6 @@ public final class WatchRoutes {
         b.route("stepData/statData", false, req -> BackendStandIn.ok(w.stepTotals(userOf(req), req.param("day"))));
         b.route("watchData/curDayLatestValue", false, req -> BackendStandIn.ok(w.latest(userOf(req))));
         b.route("watchData/uploadList", false, w::uploadMixed);
-        b.route("system/userSet/update", false, req -> {
-            JsonObject set = w.settings.computeIfAbsent(userOf(req), k -> new JsonObject());
-            req.body.entrySet().forEach(e -> {
-                if (!e.getKey().equals("userId")) set.add(e.getKey(), e.getValue());
-            });
-            return BackendStandIn.ok(null);
-        });
     }
 
     /** The user a request is about: its userId, else the signed-in user. */

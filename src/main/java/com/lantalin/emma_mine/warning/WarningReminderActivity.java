@@ -25,6 +25,7 @@ import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.R2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ import com.luck.picture.lib.tools.SPUtils;
  * and a contact switch that depends on the first switch. Nothing is saved on confirm; the values
  * are sent from onStop.
  */
+@Route(path = "/mine/warning")
 public class WarningReminderActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     @BindView(R2.id.backImg)
     LinearLayout backImg;
@@ -73,12 +75,15 @@ public class WarningReminderActivity extends BaseActivity implements CompoundBut
         super.main(savedInstanceState);
         ButterKnife.bind(this);
         titleTv.setText("设置预警提醒");
-        // Every opening starts from these fixed defaults. The checkbox states set further down
-        // come from them, so with both flags at 0 both boxes start unchecked.
-        remindBgNeed = 0;
-        remindEmergency = 0;
-        remindBgLow = 1.0f;
-        remindBgHigh = 10.0f;
+        // Starts from the saved settings (Constants.SetUserx), else from these defaults. The
+        // checkbox states set further down come from them.
+        UserSettingBean saved = new Gson().fromJson(SPUtils.getInstance().getString(Constants.SetUserx), UserSettingBean.class);
+        remindBgNeed = saved == null ? 0 : saved.getRemindBgNeed();
+        remindEmergency = saved == null ? 0 : saved.getRemindEmergency();
+        remindBgLow = saved == null || TextUtils.isEmpty(saved.getRemindBgLow()) ? 1.0f : Float.parseFloat(saved.getRemindBgLow());
+        remindBgHigh = saved == null || TextUtils.isEmpty(saved.getRemindBgHigh()) ? 10.0f : Float.parseFloat(saved.getRemindBgHigh());
+        zuidiTv.setText(remindBgLow + "");
+        zuigaoTv.setText(remindBgHigh + "");
         Log.e("警容哈哈", "remindBgNeed====》" + remindBgNeed);
         Log.e("警容哈哈", "remindEmergency====》" + remindEmergency);
         Log.e("警容哈哈", "remindBgLow====》" + remindBgLow);

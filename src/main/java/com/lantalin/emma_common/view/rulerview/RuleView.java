@@ -105,6 +105,7 @@ public class RuleView extends View {
         invalidate();
     }
 
+    /** The value under the mark. */
     public float getCurrentValue() {
         return currentValue;
     }
