@@ -88,12 +88,18 @@ public class BackendStandIn {
         });
         seed.getAsJsonObject("audits").entrySet().forEach(e -> audits.put(e.getKey(), e.getValue().getAsJsonObject()));
         route("system/dict/data/list/type", true, this::dictionary);
+        route("system/dict/data/list/type/list", true, this::dictionaries);
         route("doctor/fileUpload", false, this::upload);
         route("doctor/apply/applyDoctorStatus", false, this::apply);
         route("doctor/apply/getDoctorAuditByDoctorId", false, req -> audits.containsKey(req.param("doctorId"))
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        PatientRoutes.install(this);
+        WatchRoutes.install(this);
+        MainScreenRoutes.install(this);
+        MineRoutes.install(this);
+        GlucoseRoutes.install(this);
         ShopRoutes.install(this);
     }
 
@@ -127,6 +133,17 @@ public class BackendStandIn {
         return doctorsByPhone.get(phone);
     }
 
+    java.util.Collection<JsonObject> doctors() {
+        return doctorsByPhone.values();
+    }
+
+    /** Removes the doctor's account and ends its sessions. */
+    synchronized void deleteDoctor(JsonObject doctor) {
+        String phone = doctor.get("phone").getAsString();
+        doctorsByPhone.remove(phone);
+        tokens.values().removeIf(phone::equals);
+    }
+
     /** Issues a token for the phone's doctor, as a sign-in does. */
     public synchronized String signIn(String phone) {
         String token = UUID.randomUUID().toString();
@@ -151,20 +168,47 @@ public class BackendStandIn {
         return audits.get(doctorId);
     }
 
+    /** Keeps a file to serve under files/NAME, as an upload does. */
+    public void storeFile(String name, byte[] bytes) {
+        stored.put(name, bytes);
+    }
+
     public byte[] storedFile(String url) {
         return stored.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private Object dictionary(Req req) {
         if (!seed.getAsJsonObject("dicts").has(req.param("dictType"))) return ok(new ArrayList<>());
-        List<Map<String, String>> items = new ArrayList<>();
-        seed.getAsJsonObject("dicts").getAsJsonArray(req.param("dictType")).forEach(label -> {
+        return ok(dictItems(req.param("dictType")));
+    }
+
+    /** Several dictionaries at once: {type, dicDataList} for each of the comma-separated dictTypeList. */
+    private Object dictionaries(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (String type : String.valueOf(req.param("dictTypeList")).split(",")) {
+            if (!seed.getAsJsonObject("dicts").has(type)) continue;
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("type", type);
+            group.put("dicDataList", dictItems(type));
+            data.add(group);
+        }
+        return ok(data);
+    }
+
+    private List<Object> dictItems(String type) {
+        List<Object> items = new ArrayList<>();
+        seed.getAsJsonObject("dicts").getAsJsonArray(type).forEach(label -> {
+            // an item given whole (label, value, remark) is answered as it is
+            if (label.isJsonObject()) {
+                items.add(label);
+                return;
+            }
             Map<String, String> item = new LinkedHashMap<>();
             item.put("dictLabel", label.getAsString());
             item.put("dictValue", String.valueOf(items.size()));
             items.add(item);
         });
-        return ok(items);
+        return items;
     }
 
     Object upload(Req req) {
@@ -173,7 +217,8 @@ public class BackendStandIn {
         req.files.forEach((name, bytes) -> {
             String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
             stored.put(id, bytes);
-            urls.add(Map.of("fileUrl", System.getProperty("emma.server") + "/files/" + id));
+            String url = System.getProperty("emma.server") + "/files/" + id;
+            urls.add(Map.of("fileUrl", url, "fileFullUrl", url));
         });
         return ok(Map.of("fileUrl", urls));
     }

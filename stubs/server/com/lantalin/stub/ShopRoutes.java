@@ -2,7 +2,8 @@
  * Stand-in of the app's shop and money servers (part of the backend stand-in, see BackendStandIn):
  * products, orders and their payment, refunds, addresses, consultation coupons, points (益宝豆),
  * earnings, withdrawals and the withdrawal (pay) password. The store is the seed's "shop" object
- * (a fresh copy per backend): what the app sends is kept there and the replies are read from it.
+ * (a fresh copy per backend; the doctor's commissions are the seed's "doctorCash", which the Mine tab
+ * reads): what the app sends is kept there and the replies are read from it.
  * No payment service is reachable: pay/shopOrderInfo hands out unsigned pay data and an order is
  * marked paid only when the app reports a paid result.
  */
@@ -36,7 +37,7 @@ public final class ShopRoutes {
 
     static void install(BackendStandIn b) {
         ShopRoutes s = new ShopRoutes(b);
-        // the refund and courier dictionaries are served by the dictionary endpoints
+        // the refund and courier dictionaries are served by the dictionary endpoints (BackendStandIn)
         s.store.getAsJsonObject("dicts").entrySet().forEach(e -> b.seed.getAsJsonObject("dicts").add(e.getKey(), e.getValue()));
 
         b.route("shop/product/one", true, s::product);
@@ -50,7 +51,6 @@ public final class ShopRoutes {
         b.route("pay/shopOrderInfo", false, s::payInfo);
         b.route("pay/shopOrderResult", false, s::payResult);
 
-        b.route("system/dict/data/list/type/list", true, s::dictionaries);
         b.route("medicine/fileUpload", false, b::upload);
         b.route("shop/refund/create", false, s::applyRefund);
         b.route("shop/refund/one", false, req -> s.refund(req, req.param("refundId")) == null
@@ -129,7 +129,7 @@ public final class ShopRoutes {
                 || pointPrice.multiply(BigDecimal.valueOf(2)).compareTo(total) > 0) {
             return fail(500, "益宝豆抵扣金额有误");
         }
-        BigDecimal postage = money(product.get("postage").getAsString());
+        BigDecimal postage = money(str(product, "postage"));
         product.addProperty("stock", product.get("stock").getAsInt() - num);
         addPoints(req, -usePoint);
 
@@ -264,25 +264,6 @@ public final class ShopRoutes {
     }
 
     // ---- refunds ----
-
-    private Object dictionaries(BackendStandIn.Req req) {
-        JsonArray data = new JsonArray();
-        for (String type : String.valueOf(req.param("dictTypeList")).split(",")) {
-            JsonArray items = new JsonArray();
-            JsonArray labels = b.seed.getAsJsonObject("dicts").getAsJsonArray(type);
-            for (int i = 0; labels != null && i < labels.size(); i++) {
-                JsonObject item = new JsonObject();
-                item.addProperty("dictLabel", labels.get(i).getAsString());
-                item.addProperty("dictValue", String.valueOf(i));
-                items.add(item);
-            }
-            JsonObject group = new JsonObject();
-            group.addProperty("type", type);
-            group.add("dicDataList", items);
-            data.add(group);
-        }
-        return ok(data);
-    }
 
     private Object applyRefund(BackendStandIn.Req req) {
         JsonObject order = order(req, req.param("orderId"));
@@ -482,14 +463,14 @@ public final class ShopRoutes {
     /** To the doctor's WeChat: 1 to 500 yuan a time, at most what is available; it waits for review. */
     private Object withdraw(BackendStandIn.Req req) {
         BigDecimal cash = money(req.param("cash"));
-        JsonObject account = store.getAsJsonObject("cash").getAsJsonObject(doctorId(req));
+        JsonObject account = b.seed.getAsJsonObject("doctorCash").getAsJsonObject(doctorId(req));
         BigDecimal available = account == null ? BigDecimal.ZERO : money(account.get("availableCommission").getAsString());
         if (empty(str(req.doctor, "weixinId"))) return fail(500, "请先绑定微信");
         if (cash.compareTo(BigDecimal.ONE) < 0) return fail(500, "提现金额最低1元");
         if (cash.compareTo(BigDecimal.valueOf(500)) > 0) return fail(500, "单次提现最多500元");
         if (cash.compareTo(available) > 0) return fail(500, "可提现金额不足");
-        account.addProperty("availableCommission", available.subtract(cash).doubleValue());
-        account.addProperty("processingCash", money(account.get("processingCash").getAsString()).add(cash).doubleValue());
+        account.addProperty("availableCommission", available.subtract(cash).toPlainString());
+        account.addProperty("processingCash", money(account.get("processingCash").getAsString()).add(cash).toPlainString());
         JsonObject row = new JsonObject();
         row.addProperty("doctorId", doctorId(req));
         row.addProperty("cashType", 2);

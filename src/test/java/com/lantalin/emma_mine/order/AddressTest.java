@@ -40,7 +40,7 @@ public class AddressTest extends ShopTest {
     @Test
     public void anAddressIsAddedAsTheDefaultEditedAndPickedForAnOrder() {
         signedIn(PHONE);
-        OkOrderActivity confirm = launch(OkOrderActivity.class, new Intent(app, OkOrderActivity.class).putExtra("productId", "101"));
+        OkOrderActivity confirm = launch(OkOrderActivity.class, new Intent(app, OkOrderActivity.class).putExtra("productId", "301"));
         waitFor("the default address", () -> confirm.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
         click(confirm.findViewById(R.id.adressshowLay));
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();

@@ -46,7 +46,7 @@ public class BuyTest extends ShopTest {
     @Test
     public void aProductIsOrderedWithBeansLeftUnpaidAndCancelled() {
         signedIn(PHONE);
-        OkOrderActivity confirm = confirmOrder("101");
+        OkOrderActivity confirm = confirmOrder("301");
         View screen = confirm.getWindow().getDecorView();
         waitFor("the default address", () -> screen.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
         assertEquals("上海市-上海市-浦东新区张江路100号3栋502", text(screen, R.id.adresstv));
@@ -94,7 +94,7 @@ public class BuyTest extends ShopTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
-        OkOrderActivity confirm = confirmOrder("101");
+        OkOrderActivity confirm = confirmOrder("301");
         waitFor("the default address", () -> confirm.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
         tap(confirm.findViewById(R.id.quzhifuLay));
         PayOrderActivity pay = (PayOrderActivity) launch(PayOrderActivity.class, waitForStart(PayOrderActivity.class.getName()));
@@ -115,7 +115,7 @@ public class BuyTest extends ShopTest {
     @Test
     public void changingTheQuantityDropsTheBeansChosen() {
         signedIn(PHONE);
-        OkOrderActivity confirm = confirmOrder("101");
+        OkOrderActivity confirm = confirmOrder("301");
         View screen = confirm.getWindow().getDecorView();
         waitFor("the default address", () -> screen.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
         tap(screen.findViewById(R.id.yibaoLay));
@@ -145,7 +145,7 @@ public class BuyTest extends ShopTest {
 
         // a doctor with no address has to pick one first
         signedIn("13800000002");
-        OkOrderActivity noAddress = confirmOrder("101");
+        OkOrderActivity noAddress = confirmOrder("301");
         tap(noAddress.findViewById(R.id.quzhifuLay));
         waitForToast("请选择地址");
         assertEquals(ordersBefore, shop().getAsJsonArray("orders").size());

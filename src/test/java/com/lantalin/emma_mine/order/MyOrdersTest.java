@@ -39,7 +39,7 @@ public class MyOrdersTest extends ShopTest {
         assertEquals("已退款", text(row(tab(orders, 4), 1), R.id.itemtypeTv));
 
         View onTheWay = row(tab(orders, 2), 0);
-        assertEquals("EMMA 动态血糖仪传感器（14天）", text(onTheWay, R.id.titletv));
+        assertEquals("动态血糖仪传感器 14天", text(onTheWay, R.id.titletv));
         tap(onTheWay);
         JiaoYiLeidingActivity detail = (JiaoYiLeidingActivity) launch(JiaoYiLeidingActivity.class,
                 waitForStart(JiaoYiLeidingActivity.class.getName()));
@@ -65,7 +65,7 @@ public class MyOrdersTest extends ShopTest {
         click(search.findViewById(R.id.searchBtnLay));
         waitFor("no result", () -> search.findViewById(R.id.no_contentLay).getVisibility() == View.VISIBLE);
 
-        input.setText("试纸");
+        input.setText("50片装");
         click(search.findViewById(R.id.searchBtnLay));
         RecyclerView found = search.findViewById(R.id.reclerView);
         waitFor("two orders", () -> found.getAdapter().getItemCount() == 2);

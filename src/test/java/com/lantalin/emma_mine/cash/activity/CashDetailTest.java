@@ -30,7 +30,7 @@ public class CashDetailTest extends ShopTest {
         assertEquals("2026年12月", text(month, R.id.timetv));
         assertEquals("收入￥301.0", text(month, R.id.shouMonyTv));
         View sale = row(list, 1);
-        assertEquals("张伟购买EMMA 动态血糖仪传感器（14天）,共计299.0元", text(sale, R.id.titleTv));
+        assertEquals("张伟购买动态血糖仪传感器 14天,共计299.0元", text(sale, R.id.titleTv));
         assertEquals("+29.9", text(sale, R.id.moneyTv));
         assertEquals("绑定新好友奖励", text(row(list, 2), R.id.titleTv));
         View withdrawal = row(list, 4);

@@ -30,7 +30,7 @@ public class WithdrawTest extends ShopTest {
     }
 
     private JsonObject account() {
-        return shop().getAsJsonObject("cash").getAsJsonObject("1001");
+        return backend.seed.getAsJsonObject("doctorCash").getAsJsonObject("1001");
     }
 
     /** Asks to withdraw and types the password into the dialog that opens. */
@@ -48,14 +48,14 @@ public class WithdrawTest extends ShopTest {
     public void anAllowedAmountIsWithdrawnWithThePayPassword() {
         backend.doctor(PHONE).addProperty("payPassword", "246810");
         signedIn(PHONE);
-        WithdrawActivity screen = open("320.5");
-        assertEquals("320.5,", text(screen.getWindow().getDecorView(), R.id.tixinMoney));
+        WithdrawActivity screen = open("300.25");
+        assertEquals("300.25,", text(screen.getWindow().getDecorView(), R.id.tixinMoney));
         ((EditText) screen.findViewById(R.id.cash_money_edit)).setText("100");
         withdraw(screen, "246810");
         launch(WithdrawWaitActivity.class, waitForStart(WithdrawWaitActivity.class.getName()));
         assertTrue(screen.isFinishing());
-        assertEquals(220.5, account().get("availableCommission").getAsDouble(), 0.001);
-        assertEquals(100.0, account().get("processingCash").getAsDouble(), 0.001);
+        assertEquals(200.25, account().get("availableCommission").getAsDouble(), 0.001);
+        assertEquals(160.0, account().get("processingCash").getAsDouble(), 0.001);
         JsonObject row = shop().getAsJsonArray("cashDetails").get(5).getAsJsonObject();
         assertEquals(2, row.get("cashType").getAsInt());
         assertEquals("100", row.get("cash").getAsString());
@@ -65,7 +65,7 @@ public class WithdrawTest extends ShopTest {
     public void wrongPasswordsLockWithdrawingUntilANewOneIsSet() {
         backend.doctor(PHONE).addProperty("payPassword", "246810");
         signedIn(PHONE);
-        WithdrawActivity screen = open("320.5");
+        WithdrawActivity screen = open("300.25");
         ((EditText) screen.findViewById(R.id.cash_money_edit)).setText("50");
         withdraw(screen, "111111");
         for (int i = 2; i <= 5; i++) {
@@ -79,7 +79,7 @@ public class WithdrawTest extends ShopTest {
         assertEquals("提现密码输入错误过多账户已被锁定，请点击忘记密码进行找回或10分钟后再重试",
                 text(shownDialogView(R.id.content_text), R.id.content_text));
         assertNotEquals(0L, SPUtils.getInstance().getLong(Constants.PayPassErrTime, 0L));
-        assertEquals(320.5, account().get("availableCommission").getAsDouble(), 0.001);
+        assertEquals(300.25, account().get("availableCommission").getAsDouble(), 0.001);
 
         // 忘记密码: an SMS check and a new password lift the lock
         click(shownDialogView(R.id.cancle_btn));
@@ -97,16 +97,16 @@ public class WithdrawTest extends ShopTest {
 
         withdraw(screen, "975310");
         waitForStart(WithdrawWaitActivity.class.getName());
-        assertEquals(270.5, account().get("availableCommission").getAsDouble(), 0.001);
+        assertEquals(250.25, account().get("availableCommission").getAsDouble(), 0.001);
     }
 
     @Test
     public void theAmountIsKeptWithinWhatMayBeWithdrawn() {
         signedIn(PHONE);
-        WithdrawActivity screen = open("320.5");
+        WithdrawActivity screen = open("300.25");
         EditText amount = screen.findViewById(R.id.cash_money_edit);
         amount.setText("600");
-        assertEquals("320.5", amount.getText().toString());
+        assertEquals("300.25", amount.getText().toString());
         amount.setText("12.345");
         assertEquals("12.34", amount.getText().toString());
         amount.setText("0.5");
