@@ -94,6 +94,7 @@ public class BackendStandIn {
                 ? ok(audits.get(req.param("doctorId"))) : fail(500, "没有申请记录"));
         route("appLogin/doctor/weixin", true, this::loginByWeixin);
         route("doctor/user/update/phone", false, this::changePhone);
+        ConsultationRoutes.install(this);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
@@ -148,6 +149,13 @@ public class BackendStandIn {
 
     public JsonObject auditOf(String doctorId) {
         return audits.get(doctorId);
+    }
+
+    /** Keeps an uploaded file (name gives its extension) and answers the address it is served back under. */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
+        stored.put(id, bytes);
+        return System.getProperty("emma.server") + "/files/" + id;
     }
 
     public byte[] storedFile(String url) {

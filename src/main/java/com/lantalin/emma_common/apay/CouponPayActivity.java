@@ -2,6 +2,7 @@ package com.lantalin.emma_common.apay;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantalin.emma_common.BaseActivity;
 import com.lantalin.emma_common.R;
 import com.lantalin.emma_common.payutils.PayResultListener;
@@ -10,6 +11,7 @@ import com.lantalin.emma_common.xutils.DialogUitl;
 /**
  * Opens the pay-style dialog as soon as the activity's main setup runs.
  */
+@Route(path = "/payweb/payactivity")
 public class CouponPayActivity extends BaseActivity implements PayResultListener {
     @Override
     protected int getLayoutId() {

@@ -185,9 +185,9 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
                 headRecyView.setLayoutManager(layoutManager);
                 datops = new ArrayList<>();
                 datops.clear();
-                // With fewer than four rows the header is built empty. Otherwise datas must hold
-                // more entries than the largest index in topNUm.
-                if (datas.size() >= 4) {
+                // The indexes in topNUm go up to 8, so the header is built empty unless the first
+                // page holds at least nine rows.
+                if (datas.size() > 8) {
                     for (int i = 0; i < topHeads.length; i++) {
                         infomationBean.RowsBean bean = datas.get(topNUm[i]);
                         // Sets the badge on the same bean object that the main list holds.

@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.imAbout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,6 +37,7 @@ import java.util.List;
  * Shows the past conversation for the inquiry named by the "problemId" extra. Tapping a disease
  * name in a row opens that disease's details.
  */
+@Route(path = "/main/inquiryhistory")
 public class InquiryHistoryActivity extends BaseActivity {
     @BindView(R2.id.backLay)
     LinearLayout backLay;

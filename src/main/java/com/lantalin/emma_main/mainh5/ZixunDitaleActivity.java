@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.mainh5;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/main/zixundital")
 public class ZixunDitaleActivity extends BaseActivity {
 
 
@@ -134,7 +136,7 @@ public class ZixunDitaleActivity extends BaseActivity {
 
             RedChatWebViewClient client = new RedChatWebViewClient();
             mWebView.setWebViewClient(client);
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(Constants.toServer(url));
 
             final WebSettings webSettings = mWebView.getSettings();
             //设置用户是否需要手动点击才能播放媒体，false为用户不需手动点击，js代码可直接设置播放

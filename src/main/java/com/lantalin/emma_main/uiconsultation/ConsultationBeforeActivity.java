@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.uiconsultation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -61,6 +62,7 @@ import java.util.List;
  * whereNum is nonzero, index 0 holds the report picture (itemtype 2) and new pictures go between
  * the two.
  */
+@Route(path = "/main/consultation")
 public class ConsultationBeforeActivity extends BaseActivity implements TextWatcher {
 
     @BindView(R.id.backImgLay)

@@ -220,6 +220,7 @@ public class PayMoneyActivity extends BaseActivity implements PayResultListener 
                             .putExtra("orderId",orderId)
                             .putExtra("payType", paytype)
                             .putExtra("userCouponId",userCouponId)
+                            .putExtra("problemType", problemType)
                             .putExtra("clinicNo", clinicNo)
                     );
                      finish();

@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.uiconsultation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -75,6 +76,7 @@ import org.json.JSONObject;
  * Chat screen for one consultation. It shows the history or a new first question, sends text,
  * images, voice and a prescription request, and adds doctor replies as they arrive from EventBus.
  */
+@Route(path = "/main/wenzhen")
 public class WenZhenActivity extends BaseSelectTextActivity implements TextWatcher {
 
 
@@ -982,8 +984,8 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
                         if (result.getCode() == 200) {
                             if (result.getData() != null) {
                                 if (result.getData().getError() == 0) {
-                                    SPUtils.getInstance().put("problemId", problemId);
                                     setProb(result.getData().getProblem_id());
+                                    SPUtils.getInstance().put("problemId", problemId);
                                 } else {
                                     showToast(result.getData().getError_msg());
                                 }
@@ -1270,6 +1272,8 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
      * strings.
      */
     private void senRightImg(MedicineFileUpBean.DataBean data) {
+        imageurls = "";
+        imageId = "";
 
         for (int rere = 0; rere < data.getFileUrl().size(); rere++) {
 
@@ -1287,8 +1291,8 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
             }
         }
 
-        // Same trailing-comma trim. "u1,u2," becomes "u1,u2". imageurls and imageId are fields
-        // that keep what earlier calls appended.
+        // Same trailing-comma trim. "u1,u2," becomes "u1,u2". imageurls and imageId hold this
+        // upload's files only (emptied above).
         String upimageId = imageId.substring(0, imageId.length() - 1);
         String upimageurls = imageurls.substring(0, imageurls.length() - 1);
 

@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.uiconsultation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import java.util.List;
  *  需要判断大于5分钟，才在聊天列表展示时间
  */
 
+@Route(path = "/main/historywenzhen")
 public class WenZhenHistoryDetaActivity extends BaseSelectTextActivity {
 
 

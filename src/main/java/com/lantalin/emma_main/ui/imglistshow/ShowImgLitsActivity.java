@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.imglistshow;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
  * Full-screen pager over the image URLs passed in the "list" extra. It opens at the 1-based
  * position given as a string in the "pos" extra, and tapping an image or the back area closes it.
  */
+@Route(path = "/main/pics")
 public class ShowImgLitsActivity extends BaseActivity {
     @BindView(R2.id.vp_pic)
     PhotoViewPager vpPic;

@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.search;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,6 +49,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/homesearch")
 public class HomeSearchActivity extends BaseActivity {
     /**
      * Kept apart from the launch types 0, 1 and 2. It marks a page opened as type 0 that switched

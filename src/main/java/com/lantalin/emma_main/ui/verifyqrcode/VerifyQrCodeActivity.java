@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.verifyqrcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a coupon as a QR code and lets the doctor redeem it. Leaving through back or cancel, or
  * redeeming successfully, posts ScanQrCodeEvent.
  */
+@Route(path = "/main/verifyqrcode")
 public class VerifyQrCodeActivity extends BaseActivity {
     @BindView(R2.id.titleTxt)
     TextView titleTxt;

@@ -419,13 +419,18 @@ public class SelectKeShiDialog {
                 String code="";
                 String val="";
 
-                // Only the left entry is read here; the right-hand selection does not go into the
-                // result. The numeric code becomes text, so code 3 gives "3". With no result both
-                // strings stay empty and the listener is still called.
+                // The picked sub-department when there is one, else the left entry. The numeric
+                // code becomes text, so code 3 gives "3". With no result both strings stay empty
+                // and the listener is still called.
                 KeShiDataBean result= leftAdapter.getResult();
                 if (result != null) {
                     code = result.getCode()+"";
                     val = result.getVal();
+                }
+                KeShiDataBean.RightDataItem sub = rightAdapter.getResult();
+                if (sub != null && sub.getCode() != null) {
+                    code = sub.getCode();
+                    val = sub.getVal();
                 }
 
                 // The listener runs before the dialog closes. When no listener was set, confirm
