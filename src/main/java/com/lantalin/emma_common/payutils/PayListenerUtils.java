@@ -44,6 +44,17 @@ public class PayListenerUtils {
     }
 
     /**
+     * A screen that goes away stops listening, so a later payment does not reach it.
+     */
+    public synchronized void removeListener(PayResultListener listener) {
+        for (int i = resultList.size() - 1; i >= 0; i--) {
+            if (resultList.get(i).get() == listener) {
+                resultList.remove(i);
+            }
+        }
+    }
+
+    /**
      * 支付成功，resultInfo 为支付方返回的结果信息
      */
     public void addSuccess(String resultInfo) {

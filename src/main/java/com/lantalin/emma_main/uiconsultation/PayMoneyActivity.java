@@ -110,7 +110,8 @@ public class PayMoneyActivity extends BaseActivity implements PayResultListener 
         // Until this response arrives, showMoney keeps its "9.9" default, so any amount shown
         // before then uses that default.
         systemuserSetone();
-        // Registers this screen for the onPaySuccess, onPayCancel and onPayError callbacks.
+        // Registers this screen for the onPaySuccess, onPayCancel and onPayError callbacks, until
+        // onDestroy.
         PayListenerUtils.getInstance(this).addListener(this);
     }
 
@@ -462,6 +463,12 @@ public class PayMoneyActivity extends BaseActivity implements PayResultListener 
         }catch (Exception e){
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(this).removeListener(this);
     }
 
     @Override
