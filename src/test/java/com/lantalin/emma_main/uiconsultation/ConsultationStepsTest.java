@@ -30,15 +30,19 @@ import org.robolectric.util.ReflectionHelpers;
 public class ConsultationStepsTest extends AppTest {
 
     /** A view of the row at the position, once the list has laid it out. */
-    static View row(RecyclerView list, int position, int id) {
+    public static View row(RecyclerView list, int position, int id) {
         idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            idle();
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
     }
 
     /** A person takes longer than the app's guard against double taps. */
-    static void pause() {
+    public static void pause() {
         ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
     }
 

@@ -104,8 +104,9 @@ public class InquiryHistoryAdapter extends BaseMultiItemQuickAdapter<InquriyHist
                         String suggest = symptomList.get(y).getSuggest();
                         int probability = symptomList.get(y).getProbability();
                         jesyiTv.setText(channel);
-                        // Probability is stored in tenths of a percent: 875 shows as "87.5%".
-                        bingmingTv.setText(name + " " + (double) probability / 10 + "%");
+                        // Probability is in hundredths of a percent, as the live triage shows it
+                        // (endItemAdapter): 8750 shows as "87.5%".
+                        bingmingTv.setText(name + " " + (double) probability / 100 + "%");
                         bingmingTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
