@@ -162,6 +162,19 @@ public final class ConsultationRoutes {
         return fail(500, "就诊人不存在");
     }
 
+    /** The signed-in user's coupons of one status (0 unused, 1 used), by end time. */
+    private Object coupons(BackendStandIn.Req req) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject coupon : where("coupons", "userId", doctorId(req))) {
+            if (req.param("statusFlag") == null || req.param("statusFlag").equals(coupon.get("statusFlag").getAsString())) {
+                mine.add(coupon);
+            }
+        }
+        Comparator<JsonObject> byEnd = Comparator.comparing(c -> c.get("endTime").getAsString());
+        mine.sort("desc".equals(req.param("isAsc")) ? byEnd.reversed() : byEnd);
+        return rows(mine, req);
+    }
+
     /** A consultation order at the current price, unpaid until the payment service says otherwise. */
     private Object order(BackendStandIn.Req req) {
         String payType = req.param("payType");
