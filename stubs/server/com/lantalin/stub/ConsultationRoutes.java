@@ -35,9 +35,9 @@ public final class ConsultationRoutes {
     private ConsultationRoutes(BackendStandIn backend) {
         this.backend = backend;
         this.store = backend.seed.getAsJsonObject("consultation");
-        for (String list : new String[]{"orders", "favorites"}) {
-            if (!store.has(list)) store.add(list, new JsonArray());
-        }
+        if (!store.has("orders")) store.add("orders", new JsonArray());
+        // the favourites are the ones the doctor's favourites page lists (MineRoutes)
+        store.add("favorites", backend.seed.getAsJsonObject("mine").getAsJsonArray("userFavorites"));
     }
 
     static void install(BackendStandIn b) {
@@ -465,7 +465,7 @@ public final class ConsultationRoutes {
         JsonObject favorite = favorite(doctorId(req), req.param("contentId"));
         JsonObject data = new JsonObject();
         data.addProperty("haveData", favorite != null);
-        data.addProperty("dataId", favorite == null ? "" : favorite.get("id").getAsString());
+        data.addProperty("dataId", favorite == null ? "" : favorite.get("favoriteId").getAsString());
         return ok(data);
     }
 
@@ -476,14 +476,17 @@ public final class ConsultationRoutes {
         JsonObject favorite = favorite(user, req.param("contentId"));
         if (favorite == null) {
             favorite = new JsonObject();
-            favorite.addProperty("id", "fav" + nextId++);
+            favorite.addProperty("favoriteId", "fav" + nextId++);
             favorite.addProperty("userId", user);
             copy(req, favorite, "contentId", "contentType");
+            favorite.add("intro", info.get("title"));
+            favorite.add("content", info.get("summary"));
+            favorite.add("label", info.get("label"));
             favorite.addProperty("createTime", now());
             store.getAsJsonArray("favorites").add(favorite);
             info.addProperty("favoriteNum", info.get("favoriteNum").getAsInt() + 1);
         }
-        return ok(favorite.get("id").getAsString());
+        return ok(favorite.get("favoriteId").getAsString());
     }
 
     private Object favoriteDelete(BackendStandIn.Req req) {
@@ -493,7 +496,7 @@ public final class ConsultationRoutes {
         JsonArray favorites = store.getAsJsonArray("favorites");
         for (int i = favorites.size() - 1; i >= 0; i--) {
             JsonObject favorite = favorites.get(i).getAsJsonObject();
-            if (ids.contains(favorite.get("id").getAsString()) && doctorId(req).equals(favorite.get("userId").getAsString())) {
+            if (ids.contains(favorite.get("favoriteId").getAsString()) && doctorId(req).equals(favorite.get("userId").getAsString())) {
                 favorites.remove(i);
                 JsonObject info = find("informations", "informationId", favorite.get("contentId").getAsString());
                 if (info != null) info.addProperty("favoriteNum", Math.max(0, info.get("favoriteNum").getAsInt() - 1));

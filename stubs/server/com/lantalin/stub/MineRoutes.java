@@ -56,7 +56,6 @@ public class MineRoutes {
         b.route("feedback/fileUpload", false, b::upload);
         b.route("system/advice/create", false, r::createAdvice);
         b.route("emma/userFavorite/list/user", false, req -> BackendStandIn.rows(r.newestFirst(r.mineOf("userFavorites", "userId", req)), req));
-        b.route("emma/userFavorite/delete", false, r::deleteFavorites);
     }
 
     private static String now() {
@@ -381,17 +380,6 @@ public class MineRoutes {
         advice.addProperty("adviceId", newId());
         advice.addProperty("createTime", now());
         mine.getAsJsonArray("advices").add(advice);
-        return BackendStandIn.ok(null);
-    }
-
-    private Object deleteFavorites(BackendStandIn.Req req) {
-        Set<String> ids = new HashSet<>();
-        if (req.body.has("ids")) req.body.getAsJsonArray("ids").forEach(id -> ids.add(id.getAsString()));
-        if (ids.isEmpty()) return BackendStandIn.fail(500, "请选择要删除的内容");
-        for (Iterator<JsonElement> it = mine.getAsJsonArray("userFavorites").iterator(); it.hasNext(); ) {
-            JsonObject favorite = it.next().getAsJsonObject();
-            if (str(favorite, "userId").equals(doctorId(req)) && ids.contains(str(favorite, "favoriteId"))) it.remove();
-        }
         return BackendStandIn.ok(null);
     }
 
