@@ -100,6 +100,7 @@ public class BackendStandIn {
         MainScreenRoutes.install(this);
         MineRoutes.install(this);
         GlucoseRoutes.install(this);
+        ConsultationRoutes.install(this);
         ShopRoutes.install(this);
     }
 
@@ -173,6 +174,13 @@ public class BackendStandIn {
         stored.put(name, bytes);
     }
 
+    /** Keeps an uploaded file (name gives its extension) and answers the address it is served back under. */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
+        stored.put(id, bytes);
+        return System.getProperty("emma.server") + "/files/" + id;
+    }
+
     public byte[] storedFile(String url) {
         return stored.get(url.substring(url.lastIndexOf('/') + 1));
     }
@@ -215,9 +223,7 @@ public class BackendStandIn {
         if (req.files.isEmpty()) return fail(500, "没有上传文件");
         List<Map<String, String>> urls = new ArrayList<>();
         req.files.forEach((name, bytes) -> {
-            String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
-            stored.put(id, bytes);
-            String url = System.getProperty("emma.server") + "/files/" + id;
+            String url = keepFile(name, bytes);
             urls.add(Map.of("fileUrl", url, "fileFullUrl", url));
         });
         return ok(Map.of("fileUrl", urls));

@@ -1,11 +1,11 @@
 /*
  * Stand-in of the app's shop and money servers (part of the backend stand-in, see BackendStandIn):
- * products, orders and their payment, refunds, addresses, consultation coupons, points (益宝豆),
- * earnings, withdrawals and the withdrawal (pay) password. The store is the seed's "shop" object
- * (a fresh copy per backend; the doctor's commissions are the seed's "doctorCash", which the Mine tab
- * reads): what the app sends is kept there and the replies are read from it.
- * No payment service is reachable: pay/shopOrderInfo hands out unsigned pay data and an order is
- * marked paid only when the app reports a paid result.
+ * products, orders and their payment, refunds, addresses, points (益宝豆), earnings, withdrawals and
+ * the withdrawal (pay) password. The store is the seed's "shop" object (a fresh copy per backend);
+ * the doctor's commissions are the seed's "doctorCash", which the Mine tab reads; coupons and the
+ * upload of refund pictures are the consultation part's (ConsultationRoutes). What the app sends is
+ * kept there and the replies are read from it. No payment service is reachable: pay/shopOrderInfo
+ * hands out unsigned pay data and an order is marked paid only when the app reports a paid result.
  */
 package com.lantalin.stub;
 
@@ -51,7 +51,6 @@ public final class ShopRoutes {
         b.route("pay/shopOrderInfo", false, s::payInfo);
         b.route("pay/shopOrderResult", false, s::payResult);
 
-        b.route("medicine/fileUpload", false, b::upload);
         b.route("shop/refund/create", false, s::applyRefund);
         b.route("shop/refund/one", false, req -> s.refund(req, req.param("refundId")) == null
                 ? fail(500, "售后单不存在") : ok(s.refund(req, req.param("refundId"))));
@@ -63,8 +62,6 @@ public final class ShopRoutes {
         b.route("shop/address/create", false, req -> s.saveAddress(req, new JsonObject()));
         b.route("shop/address/update", false, s::updateAddress);
         b.route("shop/address/delete", false, s::deleteAddresses);
-
-        b.route("emma/userCoupon/list/user", false, s::coupons);
 
         b.route("point/userPointSum/one", false, req -> {
             JsonObject sum = new JsonObject();
@@ -380,22 +377,7 @@ public final class ShopRoutes {
         return ok(null);
     }
 
-    // ---- coupons and points ----
-
-    /** statusFlag 0 unused, 1 used, 2 expired; ordered by end_time or use_time when asked. */
-    private Object coupons(BackendStandIn.Req req) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject coupon : mine(store.getAsJsonArray("coupons"), req)) {
-            if (coupon.get("statusFlag").getAsString().equals(req.param("statusFlag"))) list.add(coupon);
-        }
-        String column = "end_time".equals(req.param("orderByColumn")) ? "endTime"
-                : "use_time".equals(req.param("orderByColumn")) ? "useTime" : null;
-        if (column != null) {
-            Comparator<JsonObject> order = Comparator.comparing(c -> str(c, column));
-            list.sort("desc".equals(req.param("isAsc")) ? order.reversed() : order);
-        }
-        return rows(list, req);
-    }
+    // ---- points ----
 
     private int balance(BackendStandIn.Req req) {
         JsonObject points = store.getAsJsonObject("points");

@@ -44,7 +44,7 @@ public class PayListenerUtils {
     }
 
     /**
-     * A screen that is closed no longer hears results meant for the screen now paying.
+     * A screen that goes away stops listening, so a later payment does not reach it.
      */
     public synchronized void removeListener(PayResultListener listener) {
         for (int i = resultList.size() - 1; i >= 0; i--) {

@@ -32,8 +32,8 @@ public class CouponTest extends ShopTest {
         }
         // unused ones, the soonest to end first
         View soonest = row(tab(coupons, 0), 0);
-        assertEquals("图文问诊券 ¥10", text(soonest, R.id.textTitleTv));
-        assertEquals("2026-12-31 23:59:59  到期", text(soonest, R.id.shitimetv));
+        assertEquals("免费咨询专家一次", text(soonest, R.id.textTitleTv));
+        assertEquals("2027-03-31 23:59:59  到期", text(soonest, R.id.shitimetv));
         assertEquals("已使用", text(row(tab(coupons, 1), 0), R.id.shiyongTv));
         assertEquals("2026-09-01~2026-10-31", text(row(tab(coupons, 2), 0), R.id.shitimetv));
     }

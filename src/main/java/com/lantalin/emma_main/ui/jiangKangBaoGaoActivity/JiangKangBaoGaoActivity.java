@@ -38,6 +38,7 @@ import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_common.xutils.DialogUitl;
 import com.lantalin.emma_main.R;
 import com.lantalin.emma_main.R2;
+import com.lantalin.emma_main.uiconsultation.ConsultationBeforeActivity;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -431,8 +432,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
                         mProgressHUD.dismiss();
                     }
 
-                    // by name: the consultation screens are brought into the build on their own
-                    startActivity(new Intent().setClassName(JiangKangBaoGaoActivity.this, "com.lantalin.emma_main.uiconsultation.ConsultationBeforeActivity")
+                    startActivity(new Intent(JiangKangBaoGaoActivity.this, ConsultationBeforeActivity.class)
                             .putExtra("whereNum", 66).putExtra("myurl", x).putExtra("fildId", fildId));
                     finish();
                     Log.e("健康报告==", "xxxxx==success====>" + x);
