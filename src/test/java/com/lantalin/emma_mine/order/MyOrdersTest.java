@@ -1,7 +1,6 @@
 package com.lantalin.emma_mine.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -50,8 +49,8 @@ public class MyOrdersTest extends ShopTest {
         assertEquals("￥299.0", text(screen, R.id.payMoneyTv));
         tap(screen.findViewById(R.id.querenLay));
         click(shownDialogView(R.id.querenTv));
-        waitFor("the receipt", () -> order("202612010031").get("status").getAsInt() == 3);
-        assertTrue(detail.isFinishing());
+        waitFor("the receipt", detail::isFinishing);
+        assertEquals(3, order("202612010031").get("status").getAsInt());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class RefundTest extends ShopTest {
                 waitForStart(RefundProgressActivity.class.getName()));
         View shown = progress.getWindow().getDecorView();
         waitFor("the return", () -> shown.findViewById(R.id.refund_wl_num_lay).getVisibility() == View.VISIBLE);
+        waitFor("the couriers", () -> !((List<?>) ReflectionHelpers.getField(progress, "bottomDatas")).isEmpty());
         click(shown.findViewById(R.id.refund_wl_num_lay));
         click(shownDialogView(R.id.name_text));
         click(shownDialogView(R.id.tx_finish));
