@@ -88,7 +88,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals("a102", waitForStart(ZixunDitaleActivity.class.getName()).getStringExtra("informatId"));
 
         search(search, "脱发");
-        assertEquals(View.VISIBLE, search.findViewById(R.id.no_contentLay).getVisibility());
+        waitFor("no results", () -> search.findViewById(R.id.no_contentLay).getVisibility() == View.VISIBLE);
     }
 
     @Test

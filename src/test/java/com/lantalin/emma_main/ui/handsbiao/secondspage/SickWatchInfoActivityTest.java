@@ -90,7 +90,8 @@ public class SickWatchInfoActivityTest extends AppTest {
         waitForText(sleep, R.id.xueYaTv, "8小时12分钟");
         assertEquals("7小时29分钟", text(sleep, R.id.maxTv));
         assertEquals("43分钟", text(sleep, R.id.minTv));
-        assertEquals(2, ((BarChart) sleep.findViewById(R.id.barchart)).getData().getEntryCount());
+        BarChart sleepChart = sleep.findViewById(R.id.barchart);
+        waitFor("the sleep chart", () -> sleepChart.getData() != null && sleepChart.getData().getEntryCount() == 2);
 
         View steps = page(screen, 6);
         waitForText(steps, R.id.thisNumTv, "7000");
@@ -98,7 +99,8 @@ public class SickWatchInfoActivityTest extends AppTest {
         assertEquals("差1000步就达成目标了！", text(steps, R.id.chatNumv));
         assertEquals(87, progress(steps));
         assertEquals("4.9", text(steps, R.id.gongliTvTv));
-        assertEquals(4, ((BarChart) steps.findViewById(R.id.barchart)).getData().getEntryCount());
+        BarChart stepsChart = steps.findViewById(R.id.barchart);
+        waitFor("the steps chart", () -> stepsChart.getData() != null && stepsChart.getData().getEntryCount() == 4);
     }
 
     @Test

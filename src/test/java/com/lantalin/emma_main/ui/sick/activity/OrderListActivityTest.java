@@ -54,6 +54,6 @@ public class OrderListActivityTest extends AppTest {
         OrderListActivity screen = orders("5003", "刘洋");
         View empty = screen.findViewById(R.id.no_recordLay);
         waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("0.00", text(screen.getWindow().getDecorView(), R.id.xiaofeiTv));
+        waitFor("the totals", () -> "0.00".equals(text(screen.getWindow().getDecorView(), R.id.xiaofeiTv)));
     }
 }
