@@ -87,8 +87,7 @@ public class ArticleTest extends AppTest {
                 new Intent(app, ZixunDitaleActivity.class).putExtra("informatId", "a102"));
         pause();
         click(again.findViewById(R.id.caCb));
-        waitFor("the removal", () -> favorite("a102") == null);
-        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+        waitFor("the removal", () -> favorite("a102") == null && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(21, article("a102").get("favoriteNum").getAsInt());
 
         click(again.findViewById(R.id.gowenzhenLay));
