@@ -181,8 +181,8 @@ public class ConsultationChatTest extends AppTest {
         click(chat.findViewById(R.id.bottomImg));
         click(chat.findViewById(R.id.sendTuiKuan));
         click(dialogView(R.id.querenTv));
-        waitFor("the refund", () -> "refunded".equals(newest().get("status").getAsString()));
-        assertEquals("退款申请已提交，请稍等...", ShadowToast.getTextOfLatestToast());
+        waitFor("the refund", () -> "refunded".equals(newest().get("status").getAsString())
+                && "退款申请已提交，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, coupon().get("statusFlag").getAsInt());
         runDelayed(2500);
         assertTrue(chat.isFinishing());
