@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.qrcode.ScannerActivity;
 import com.lantalin.emma_common.http.retrofit.Constants;
 import com.lantalin.emma_common.meiqi.AllMyBloodBean;
@@ -155,6 +157,9 @@ public class MainActivityTest extends MainScreenTest {
         reading.setBloodSugarLevel(6.2);
         MyDaoData.getInstance().insertOneData(reading);
         assertEquals(1, MyDaoData.getInstance().getoneAllDataSize());
+
+        RecyclerView patients = (RecyclerView) view(page(main, PatientListFragment.class), R.id.recycler);
+        waitFor("the patients", () -> patients.getAdapter() != null && patients.getAdapter().getItemCount() > 0);
 
         // the server no longer knows the token: the patients' refresh is refused and HttpClient
         // posts ClearLoginBean

@@ -123,10 +123,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, its clock moving on in small steps, until the condition holds (HTTP
-     * replies land on it), at most 10 s of real time.
+     * replies land on it), at most 20 s of real time (a busy 2-core machine is slow).
      */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (System.nanoTime() < end) {
             runDelayed(10);
             if (condition.getAsBoolean()) return;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -85,8 +86,10 @@ public class ArticleTest extends AppTest {
         // opened again, the article knows it is a favourite: a tap takes it back
         ZixunDitaleActivity again = launch(ZixunDitaleActivity.class,
                 new Intent(app, ZixunDitaleActivity.class).putExtra("informatId", "a102"));
+        ImageView star = again.findViewById(R.id.caCb);
+        waitFor("the favourite state", () -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang_select);
         pause();
-        click(again.findViewById(R.id.caCb));
+        click(star);
         waitFor("the removal", () -> favorite("a102") == null && "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(21, article("a102").get("favoriteNum").getAsInt());
 

@@ -47,7 +47,8 @@ public class EventLogTest extends AppTest {
         signedIn("13800000001");
         EventListActivity screen = launch(EventListActivity.class, log("5001", 1).setClass(app, EventListActivity.class));
         click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
-        waitFor("yesterday's events", () -> rows(screen).getAdapter().getItemCount() == 4 && rows(screen).getChildCount() == 4);
+        waitFor("yesterday's events", () -> rows(screen).getAdapter().getItemCount() == 4);
+        idle();
         RecyclerView list = rows(screen);
         assertEquals("07:10", row(list, 0, R.id.timetv));
         assertEquals("吃饭", row(list, 0, R.id.boodTv));
@@ -90,7 +91,8 @@ public class EventLogTest extends AppTest {
 
         // back on the log, it is listed
         controller.pause().resume();
-        waitFor("the new event", () -> rows(screen).getAdapter().getItemCount() == 1 && rows(screen).getChildCount() == 1);
+        waitFor("the new event", () -> rows(screen).getAdapter().getItemCount() == 1);
+        idle();
         assertEquals("午餐 米饭一碗", row(rows(screen), 0, R.id.zuoshiTv));
         controller.pause().stop().destroy();
     }
