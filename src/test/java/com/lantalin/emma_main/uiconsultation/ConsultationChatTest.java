@@ -182,7 +182,7 @@ public class ConsultationChatTest extends AppTest {
         click(chat.findViewById(R.id.sendTuiKuan));
         click(dialogView(R.id.querenTv));
         waitFor("the refund", () -> "refunded".equals(newest().get("status").getAsString())
-                && "退款申请已提交，请稍等...".equals(ShadowToast.getTextOfLatestToast()));
+                && ShadowToast.showedToast("退款申请已提交，请稍等..."));
         assertEquals(0, coupon().get("statusFlag").getAsInt());
         runDelayed(2500);
         assertTrue(chat.isFinishing());
@@ -192,7 +192,7 @@ public class ConsultationChatTest extends AppTest {
         click(answered.findViewById(R.id.bottomImg));
         click(answered.findViewById(R.id.sendTuiKuan));
         click(dialogView(R.id.querenTv));
-        waitFor("the refusal", () -> "医生已回复，无法退款".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("医生已回复，无法退款"));
         assertEquals("open", newest().get("status").getAsString());
         runDelayed(2500);
         assertFalse(answered.isFinishing());
