@@ -99,6 +99,12 @@ public class BackendStandIn {
         MainScreenRoutes.install(this);
         MineRoutes.install(this);
         GlucoseRoutes.install(this);
+        HomeRoutes.install(this);
+    }
+
+    /** The endpoint of the path, or null (a part that answers more kinds on it keeps the others). */
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */

@@ -778,9 +778,9 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
         if (indexselect == 0) {//自己
             startActivity(new Intent(getContext(), JianKangBaoGaoListActivity.class).
                     putExtra("indexselect", indexselect).
-                    putExtra("showUsereId", userId).
+                    putExtra("showUserId", userId).
                     putExtra("thisbNum", 0).
-                    putExtra("title", ""));
+                    putExtra("userName", ""));
         } else {
 
             // A family member's reports open only when their profile is complete; the user's own
@@ -788,9 +788,9 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
             if (datas.get(indexselect).getKinUserInfo().isFullHealth()) {
                 startActivity(new Intent(getContext(), JianKangBaoGaoListActivity.class).
                         putExtra("indexselect", indexselect).
-                        putExtra("showUsereId", userId).
+                        putExtra("showUserId", userId).
                         putExtra("thisbNum", 0).
-                        putExtra("title", getKinUserTitle()));
+                        putExtra("userName", getKinUserTitle()));
 
             } else {
                 showToast("对方未完善信息，暂不能查看");

@@ -116,7 +116,7 @@ public class InvitationUserActivity extends BaseActivity {
             // This replaces the client set above; only the last client set is used.
             mWebView.setWebViewClient(webViewClient);
             // 访问网页
-            mWebView.loadUrl(url);
+            mWebView.loadUrl(Constants.toServer(url));
 
             WebSettings mCurSettings = mWebView.getSettings();
 
@@ -187,7 +187,7 @@ private void emmasharetypex() {
             public void run() {
                 WXWebpageObject webpage = new WXWebpageObject();
                 // The server returns a relative path, which is appended to the base URL.
-                webpage.webpageUrl = "https://app.health-share.example/app/"+sharUrl;
+                webpage.webpageUrl = Constants.toServer("https://app.health-share.example/app/"+sharUrl);
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = shartitle;
                 msg.description = sharedescription;
