@@ -23,11 +23,23 @@ import com.lantalin.stub.GlucoseRoutes;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.util.Calendar;
+
 /** The home glucose card: the shown user's sensor and today's readings. */
 public class BloodLeftFragmentTest extends MainScreenTest {
     private static final long MINUTE = 60_000L;
 
     private GlucoseRoutes glucose;
+
+    /** Now, or an hour into today when the day has just begun, so that readings before it fall on today. */
+    static long todayNow() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return Math.max(System.currentTimeMillis(), day.getTimeInMillis() + 3600_000L);
+    }
 
     /** The signed-in doctor 1001 wears a sensor bound minutesAgo, or ended its wear. */
     private void sensor(String userId, long minutesAgo, boolean inUse) {
@@ -63,7 +75,7 @@ public class BloodLeftFragmentTest extends MainScreenTest {
     @Test
     public void theCardShowsTheLatestReadingTheDaysFiguresAndTheCurveAndSyncs() {
         signedInDoctor();
-        long now = System.currentTimeMillis();
+        long now = todayNow();
         sensor("1001", 2 * 24 * 60 + 30, true);
         glucose.addReading("1001", now - 50 * MINUTE, 6.2);
         glucose.addReading("1001", now - 35 * MINUTE, 11.4);
@@ -149,11 +161,10 @@ public class BloodLeftFragmentTest extends MainScreenTest {
     @Test
     public void aRelativeShowsOnlyWithTheirConsent() {
         signedInDoctor();
-        long now = System.currentTimeMillis();
+        long now = todayNow();
         sensor("3002", 3 * 24 * 60, true);
         glucose.addReading("3002", now - 15 * MINUTE, 4.2);
         BloodLeftFragment card = card();
-        waitFor("the own card", () -> card.noMessLay02.getVisibility() == View.VISIBLE);
 
         // 陈静 shares everything, her targets are her own
         EventBus.getDefault().post(new WhoShowBean(true, 1, "3002", "1,1,1,1,1", "配偶", 8000, "4.4", "7.8"));

@@ -69,7 +69,7 @@ public class MainFragmentTest extends MainScreenTest {
     public void theFamilyStripComesFromTheBackendAndSwitchesBothCards() {
         signedIn("13800000001");
         MyDaoData.getInstance().deleteAllOnedata();
-        long now = System.currentTimeMillis();
+        long now = BloodLeftFragmentTest.todayNow();
         GlucoseRoutes glucose = GlucoseRoutes.of(backend);
         JsonObject sensor = new JsonObject();
         sensor.addProperty("qrCode", "MQ7C21");
