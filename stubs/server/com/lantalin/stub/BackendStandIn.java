@@ -88,6 +88,7 @@ public class BackendStandIn {
         });
         seed.getAsJsonObject("audits").entrySet().forEach(e -> audits.put(e.getKey(), e.getValue().getAsJsonObject()));
         route("system/dict/data/list/type", true, this::dictionary);
+        route("system/dict/data/list/type/list", true, this::dictionaries);
         route("doctor/fileUpload", false, this::upload);
         route("doctor/apply/applyDoctorStatus", false, this::apply);
         route("doctor/apply/getDoctorAuditByDoctorId", false, req -> audits.containsKey(req.param("doctorId"))
@@ -99,6 +100,8 @@ public class BackendStandIn {
         MainScreenRoutes.install(this);
         MineRoutes.install(this);
         GlucoseRoutes.install(this);
+        ConsultationRoutes.install(this);
+        ShopRoutes.install(this);
         HomeRoutes.install(this);
     }
 
@@ -177,14 +180,38 @@ public class BackendStandIn {
         stored.put(name, bytes);
     }
 
+    /** Keeps an uploaded file (name gives its extension) and answers the address it is served back under. */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
+        stored.put(id, bytes);
+        return System.getProperty("emma.server") + "/files/" + id;
+    }
+
     public byte[] storedFile(String url) {
         return stored.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     private Object dictionary(Req req) {
         if (!seed.getAsJsonObject("dicts").has(req.param("dictType"))) return ok(new ArrayList<>());
+        return ok(dictItems(req.param("dictType")));
+    }
+
+    /** Several dictionaries at once: {type, dicDataList} for each of the comma-separated dictTypeList. */
+    private Object dictionaries(Req req) {
+        List<Object> data = new ArrayList<>();
+        for (String type : String.valueOf(req.param("dictTypeList")).split(",")) {
+            if (!seed.getAsJsonObject("dicts").has(type)) continue;
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("type", type);
+            group.put("dicDataList", dictItems(type));
+            data.add(group);
+        }
+        return ok(data);
+    }
+
+    private List<Object> dictItems(String type) {
         List<Object> items = new ArrayList<>();
-        seed.getAsJsonObject("dicts").getAsJsonArray(req.param("dictType")).forEach(label -> {
+        seed.getAsJsonObject("dicts").getAsJsonArray(type).forEach(label -> {
             // an item given whole (label, value, remark) is answered as it is
             if (label.isJsonObject()) {
                 items.add(label);
@@ -195,16 +222,14 @@ public class BackendStandIn {
             item.put("dictValue", String.valueOf(items.size()));
             items.add(item);
         });
-        return ok(items);
+        return items;
     }
 
     Object upload(Req req) {
         if (req.files.isEmpty()) return fail(500, "没有上传文件");
         List<Map<String, String>> urls = new ArrayList<>();
         req.files.forEach((name, bytes) -> {
-            String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
-            stored.put(id, bytes);
-            String url = System.getProperty("emma.server") + "/files/" + id;
+            String url = keepFile(name, bytes);
             urls.add(Map.of("fileUrl", url, "fileFullUrl", url));
         });
         return ok(Map.of("fileUrl", urls));

@@ -99,7 +99,8 @@ public final class GlucoseRoutes {
         b.route("emma/evenRecord/create", false, g::createEvent);
         b.route("emma/evenRecord/list/user", false, req -> allRows(g.onDay(g.events, req.param("userId"), "recordTime", req.param("date"))));
         b.route("emma/evenRecord/groupNum/date", false, req -> ok(g.daysOfMonth(g.events, req.param("userId"), "recordTime", req.param("date"))));
-        b.route("system/dict/data/list/type/list", true, g::dictionaries);
+        // the event dictionaries are served by the dictionary endpoints (BackendStandIn)
+        g.dicts.entrySet().forEach(e -> b.seed.getAsJsonObject("dicts").add(e.getKey(), e.getValue()));
     }
 
     /** The glucose store of a running stand-in, for tests. */
@@ -320,27 +321,6 @@ public final class GlucoseRoutes {
         if (parts.length < 3) return time;
         return String.format("%s %02d:%02d", parts[0], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
     }
-
-    private Object dictionaries(BackendStandIn.Req req) {
-        List<Map<String, Object>> data = new ArrayList<>();
-        for (String type : String.valueOf(req.param("dictTypeList")).split(",")) {
-            if (!dicts.has(type)) continue;
-            List<Map<String, String>> items = new ArrayList<>();
-            for (JsonElement label : dicts.getAsJsonArray(type)) {
-                Map<String, String> item = new LinkedHashMap<>();
-                item.put("dictLabel", label.getAsString());
-                item.put("dictValue", String.valueOf(items.size()));
-                items.add(item);
-            }
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("type", type);
-            group.put("dicDataList", items);
-            data.add(group);
-        }
-        return ok(data);
-    }
-
-
 
     private static <T> List<T> listOf(Map<String, List<T>> store, String userId) {
         return store.computeIfAbsent(String.valueOf(userId), k -> new ArrayList<>());

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the patient records. A doctor's patients (relations
- * with their remark), each patient's profile and medical history, orders, feed and health reports, and the
- * shop's product records the feed links to. The store is seed.json's "patientRecords", kept in memory:
+ * with their remark), each patient's profile and medical history, orders, feed and health reports (the
+ * products the feed links to are the shop's, see ShopRoutes). The store is seed.json's "patientRecords", kept in memory:
  * remarks and removals change it.
  */
 package com.lantalin.stub;
@@ -47,7 +47,6 @@ final class PatientRoutes {
         b.route("doctor/cash/userOrderCount", false, p::orderTotals);
         b.route("doctor/cash/userOrder", false, req -> p.pageOf(req, "orders", "createTime"));
         b.route("emma/userDynamic/list/user", false, req -> p.pageOf(req, "feed", "createTime"));
-        b.route("shop/product/one", false, p::product);
         b.route("emma/healthReport/list/user", false, req -> p.pageOf(req, "reports", "startTime"));
         b.route("emma/healthReport/url", false, p::latestReport);
         b.route("emma/healthReport/share", false, p::share);
@@ -189,13 +188,6 @@ final class PatientRoutes {
         data.addProperty("amount", amount.setScale(2).toPlainString());
         data.addProperty("cash", cash.setScale(2).toPlainString());
         return ok(data);
-    }
-
-    private Object product(BackendStandIn.Req req) {
-        for (JsonElement e : store.getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("productId").getAsString().equals(req.param("productId"))) return ok(e);
-        }
-        return fail(500, "商品不存在");
     }
 
     /** The address of the patient's latest report ("" when there is none). */

@@ -33,10 +33,12 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 提现到微信
  */
+@Route(path = "/mine/withdraw")
 public class WithdrawActivity extends BaseActivity {
 
     @BindView(R2.id.cash_money_edit)
@@ -65,6 +67,8 @@ public class WithdrawActivity extends BaseActivity {
     protected void main(Bundle savedInstanceState) {
         super.main(savedInstanceState);
         ButterKnife.bind(this);
+        // a new pay password (SetPayPassSuccessEvent) starts the count of wrong entries again
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             sumMy = getIntent().getStringExtra("sumMy");
             waitMy = getIntent().getStringExtra("waitMy");
@@ -285,6 +289,12 @@ public class WithdrawActivity extends BaseActivity {
     public String formatDouble(double d) {
         DecimalFormat df = new DecimalFormat("###############.##");
         return df.format(d);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
