@@ -102,6 +102,12 @@ public class BackendStandIn {
         GlucoseRoutes.install(this);
         ConsultationRoutes.install(this);
         ShopRoutes.install(this);
+        HomeRoutes.install(this);
+    }
+
+    /** The endpoint of the path, or null (a part that answers more kinds on it keeps the others). */
+    Route routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Adds an endpoint; withoutLogin: it answers without a signed-in doctor. */
