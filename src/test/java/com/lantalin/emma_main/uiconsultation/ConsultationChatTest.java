@@ -189,6 +189,7 @@ public class ConsultationChatTest extends AppTest {
 
         WenZhenActivity answered = newConsultation();
         doctorSays("您好，我看到您的问题了。", false);
+        ConsultationStepsTest.pause();
         click(answered.findViewById(R.id.bottomImg));
         click(answered.findViewById(R.id.sendTuiKuan));
         click(dialogView(R.id.querenTv));
