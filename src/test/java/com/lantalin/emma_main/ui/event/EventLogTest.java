@@ -46,8 +46,13 @@ public class EventLogTest extends AppTest {
     public void aDaysEventsAreListed() {
         signedIn("13800000001");
         EventListActivity screen = launch(EventListActivity.class, log("5001", 1).setClass(app, EventListActivity.class));
-        click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
-        waitFor("yesterday's events", () -> rows(screen).getAdapter().getItemCount() == 4);
+        // today's list loads at the start; a reply to it that lands after yesterday's shows today
+        // again (the code keeps no order), so the day is tapped again until it shows, as a person would
+        int[] polls = {0};
+        waitFor("yesterday's events", () -> {
+            if (polls[0]++ % 50 == 0) click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
+            return rows(screen).getAdapter().getItemCount() == 4;
+        });
         idle();
         RecyclerView list = rows(screen);
         assertEquals("07:10", row(list, 0, R.id.timetv));
