@@ -50,7 +50,9 @@ public class ConsultationChatTest extends AppTest {
                 .putExtra("patient_id", "p201").putExtra("name", "李明").putExtra("herSex", "男").putExtra("age", "48")
                 .putExtra("orderId", "").putExtra("payType", "").putExtra("userCouponId", "5001")
                 .putExtra("problemType", 1).putExtra("clinicNo", "af"));
-        waitFor("the first question", () -> problems().size() == before + 1);
+        // stored at the stand-in and its answer landed: the screen holds the problem's id
+        waitFor("the first question", () -> problems().size() == before + 1
+                && newest().get("problemId").getAsString().equals(ReflectionHelpers.getField(chat, "problemId")));
         return chat;
     }
 

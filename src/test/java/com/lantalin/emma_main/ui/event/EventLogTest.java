@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lantalin.emma_common.TimeXutils;
+import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_main.R;
 import com.lantalin.stub.GlucoseRoutes;
 import com.lantalin.support.AppTest;
 import com.lantalin.support.CalendarCells;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +49,9 @@ public class EventLogTest extends AppTest {
     public void aDaysEventsAreListed() {
         signedIn("13800000001");
         EventListActivity screen = launch(EventListActivity.class, log("5001", 1).setClass(app, EventListActivity.class));
+        // today's list, asked for on resume, lands first so that it cannot overwrite the tapped day's
+        OkHttpClient http = ReflectionHelpers.getStaticField(HttpClient.class, "okHttpClient");
+        waitFor("today's list", () -> http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0);
         click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
         waitFor("yesterday's events", () -> rows(screen).getAdapter().getItemCount() == 4);
         idle();
