@@ -381,7 +381,7 @@ public class MedicalServiceFragment extends BaseFragment implements MedicalServi
     private void systemuserInfoonefullhealthx(String showUsereId) {
         startActivity(new Intent(getContext(), JianKangBaoGaoListActivity.class)
                 .putExtra("indexselect", 0)
-                .putExtra("showUsereId", showUsereId)
+                .putExtra("showUserId", showUsereId)
                 .putExtra("thisbNum", 66));
     }
 

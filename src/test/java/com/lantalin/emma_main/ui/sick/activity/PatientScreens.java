@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 /** What the patient-record tests share: routes to other parts' screens, rows, a pull-up. */
-final class PatientScreens {
+public final class PatientScreens {
     /** Stands for a screen of another part of the app that a route leads to while that part is not in the build. */
     public static class Elsewhere extends Activity {
     }
@@ -46,7 +46,7 @@ final class PatientScreens {
     }
 
     /** The list scrolled to its end, the finger pulls the layout up and lets go. */
-    static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
+    public static void pullUp(SmartRefreshLayout layout, RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         float x = layout.getWidth() / 2f;
