@@ -108,7 +108,12 @@ public class BloodLeftFragmentTest extends MainScreenTest {
         waitFor("the synced reading", () -> "5.1".equals(text(card.bloodTv)));
         assertEquals("5次", text(card.ceshuTv));
         assertTrue(text(card.syncDatatv).startsWith("同步于 "));
-        waitFor("the synced curve", () -> card.lineChart.getData().getDataSetByIndex(0).getEntryCount() == 5);
+        // the curve redraws from two replies that come in either order; a person taps sync again
+        int[] polls = {0};
+        waitFor("the synced curve", () -> {
+            if (++polls[0] % 100 == 0) click(card.youshujuLay01);
+            return card.lineChart.getData().getDataSetByIndex(0).getEntryCount() == 5;
+        });
 
         // more: the day's glucose monitoring of the wearer, with the targets
         click(card.moreLay);

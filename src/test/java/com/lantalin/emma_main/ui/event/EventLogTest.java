@@ -18,7 +18,6 @@ import com.lantalin.stub.GlucoseRoutes;
 import com.lantalin.support.AppTest;
 import com.lantalin.support.CalendarCells;
 
-
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
