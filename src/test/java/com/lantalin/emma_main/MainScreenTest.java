@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,16 +12,10 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantalin.support.AppTest;
 
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /** Base of the main screen's tests: a doctor signs in and reaches the main screen. */
 public abstract class MainScreenTest extends AppTest {
-
-    /** Where a route leads whose screen belongs to another part of the app, not yet in this build. */
-    public static class RouteTarget extends Activity {
-    }
 
     /**
      * The phone's doctor is signed in and the app starts: the start screen opens the main screen.
@@ -61,19 +54,9 @@ public abstract class MainScreenTest extends AppTest {
         return view;
     }
 
-    /**
-     * Runs the action and gives the intent the app started through the route. A route whose screen
-     * is not in this build yet leads to RouteTarget meanwhile, so its path and extras can be checked.
-     */
+    /** Runs the action and gives the intent the app started through the route. */
     protected Intent routeOpened(String path, Runnable action) {
-        Map<String, Class<?>> routes = ReflectionHelpers.getField(ARouter.getInstance(), "routes");
-        boolean absent = !routes.containsKey(path);
-        if (absent) routes.put(path, RouteTarget.class);
-        try {
-            action.run();
-            return waitForStart(routes.get(path).getName());
-        } finally {
-            if (absent) routes.remove(path);
-        }
+        action.run();
+        return waitForStart(ARouter.getInstance().destination(path).getName());
     }
 }

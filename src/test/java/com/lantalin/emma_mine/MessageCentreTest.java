@@ -77,8 +77,6 @@ public class MessageCentreTest extends MineTest {
         waitFor("the order messages", () -> rows(orders) == 1);
         assertEquals("订单已发货", rowText(orders, 0, R.id.titleTv));
 
-        expectRoute("/main/wenzhen");
-        expectRoute("/main/historywenzhen");
         RecyclerView consultations = list(show(new ConsultationFragment()), R.id.wenzhenRecyView);
         runDelayed(1000);
         waitFor("the consultations", () -> rows(consultations) == 3);

@@ -15,22 +15,11 @@ import com.lantalin.support.AppTest;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /** Base of the tests of the doctor's own pages: the signed-in doctor, the pages' store, routes. */
 public abstract class MineTest extends AppTest {
     /** The approved doctor of the seed, 李明 (1001). */
     protected static final String DOCTOR = "13800000001";
-
-    /** Stands for a screen another part of the app brings in, until its class is in the build. */
-    public static class ScreenOfAnotherPart extends Activity {
-    }
-
-    /** Lets navigation to the path be seen even while no screen of the build serves it yet. */
-    protected static void expectRoute(String path) {
-        Map<String, Class<?>> routes = ReflectionHelpers.getField(ARouter.getInstance(), "routes");
-        routes.putIfAbsent(path, ScreenOfAnotherPart.class);
-    }
 
     /** Waits until the app navigates to the path and gives the intent. */
     protected Intent waitForRoute(String path) {

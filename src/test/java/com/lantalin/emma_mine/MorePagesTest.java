@@ -22,7 +22,6 @@ public class MorePagesTest extends MineTest {
 
     @Test
     public void favouritesOpenTheirArticleAndAreDeleted() {
-        expectRoute("/main/zixundital");
         signedIn(DOCTOR);
         CollectionlistActivity screen = launch(CollectionlistActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -45,8 +44,6 @@ public class MorePagesTest extends MineTest {
 
     @Test
     public void consultationHistoryOpensEachRecordByItsState() {
-        expectRoute("/main/wenzhen");
-        expectRoute("/main/inquiryhistory");
         signedIn(DOCTOR);
         WenZenHistoryActivity screen = launch(WenZenHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.hosRecyView);

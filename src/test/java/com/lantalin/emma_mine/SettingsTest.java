@@ -52,7 +52,6 @@ public class SettingsTest extends MineTest {
             release.addProperty("version", "1.2.0");
             return BackendStandIn.ok(release);
         });
-        expectRoute("/main/updateverson");
         SettingActivity screen = open();
         assertEquals("Version 1.0", text(screen, R.id.vcodeTv));
         waitFor("the red dot", () -> screen.findViewById(R.id.redDianView).getVisibility() == View.VISIBLE);
@@ -101,7 +100,6 @@ public class SettingsTest extends MineTest {
 
     @Test
     public void payPasswordEntryAsksForACodeOrForTheOldPassword() {
-        expectRoute("/mine/authusercode");
         SettingActivity screen = open();
         assertEquals("未设置", text(screen, R.id.paypassTv));
         click(screen.findViewById(R.id.paypasslay));

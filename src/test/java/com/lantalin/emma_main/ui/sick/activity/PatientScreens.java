@@ -3,7 +3,6 @@ package com.lantalin.emma_main.ui.sick.activity;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,21 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /** What the patient-record tests share: routes to other parts' screens, rows, a pull-up. */
 public final class PatientScreens {
-    /** Stands for a screen of another part of the app that a route leads to while that part is not in the build. */
-    public static class Elsewhere extends Activity {
-    }
-
-    /** The class the route leads to: its screen when in the build, otherwise Elsewhere. */
+    /** The class the route leads to. */
     static String destinationOf(String path) {
-        Map<String, Class<?>> routes = ReflectionHelpers.getField(ARouter.getInstance(), "routes");
-        routes.putIfAbsent(path, Elsewhere.class);
-        return routes.get(path).getName();
+        return ARouter.getInstance().destination(path).getName();
     }
 
     /** The row view at the position, laid out. */
