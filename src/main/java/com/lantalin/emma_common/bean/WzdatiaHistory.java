@@ -73,52 +73,8 @@ public class WzdatiaHistory {
             this.status = status;
         }
 
-        public static class DoctorBean {
-            private String doctorId;
-            private String image;
-            private String name;
-            private String clinic;
-            private String title;
-
-            public String getDoctorId() {
-                return doctorId;
-            }
-
-            public void setDoctorId(String doctorId) {
-                this.doctorId = doctorId;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getClinic() {
-                return clinic;
-            }
-
-            public void setClinic(String clinic) {
-                this.clinic = clinic;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
+        /** The doctor who answered: the same fields as a chat's doctor. */
+        public static class DoctorBean extends ChatWenZhenEntity.DocterBean {
         }
 
         /**
