@@ -3,10 +3,10 @@ package com.lantalin.emma_mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -17,8 +17,16 @@ import com.google.zxing.common.HybridBinarizer;
 import com.lantalin.emma_common.http.retrofit.Constants;
 import com.lantalin.emma_mine.myQRcode.myQRcodeActivity;
 import com.luck.picture.lib.tools.SPUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The doctor's QR card: drawn from the backend's link, refreshed, shared. */
 public class QrCardTest extends MineTest {
@@ -51,9 +59,27 @@ public class QrCardTest extends MineTest {
 
         // what is shared is the card as drawn, code included
         assertEquals(link(), decode(screen.getShareBmp()));
+        // to a chat, then to moments in the same visit: both reach WeChat's API with the card image
+        // (the API is recorded: this host's PNG encoder leaves the thumbnail over the SDK's limit)
+        List<SendMessageToWX.Req> sent = new CopyOnWriteArrayList<>();
+        ReflectionHelpers.setField(screen, "api", Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((SendMessageToWX.Req) args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                }));
         click(screen.findViewById(R.id.shareBtn));
-        assertNotNull("to a WeChat chat", dialogView(R.id.weixniLay));
-        assertNotNull("to WeChat moments", dialogView(R.id.weixnpengiLay));
+        click(dialogView(R.id.weixniLay));
+        waitFor("the chat share", () -> sent.size() == 1);
+        // the first share freed only its own copy: the next share draws the card into a live bitmap
+        assertFalse(screen.getShareBmp().isRecycled());
+        click(screen.findViewById(R.id.shareBtn));
+        click(dialogView(R.id.weixnpengiLay));
+        waitFor("the moments share", () -> sent.size() == 2);
+        for (int scene = 0; scene < 2; scene++) {
+            assertEquals(scene, sent.get(scene).scene);
+            assertEquals(link(), decode(BitmapFactory.decodeByteArray(((WXImageObject) sent.get(scene).message.mediaObject).imageData,
+                    0, ((WXImageObject) sent.get(scene).message.mediaObject).imageData.length)));
+        }
     }
 
     @Test

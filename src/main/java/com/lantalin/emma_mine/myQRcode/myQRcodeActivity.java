@@ -403,12 +403,13 @@ public class myQRcodeActivity extends BaseActivity {
 
     /**
      * Captures qrcodeLay as drawn, so the shared image holds whatever that layout shows: avatar,
-     * name, info and code.
+     * name, info and code. It is a copy, the cache dropped, so a share may recycle it.
      */
     public Bitmap getShareBmp() {
         qrcodeLay.setDrawingCacheEnabled(true);
         qrcodeLay.buildDrawingCache();
-        Bitmap screenshot = qrcodeLay.getDrawingCache();
+        Bitmap screenshot = qrcodeLay.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+        qrcodeLay.destroyDrawingCache();
         return screenshot;
     }
 
