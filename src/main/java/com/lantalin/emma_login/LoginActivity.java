@@ -349,8 +349,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         } else if (view.getId() == R.id.wecatLayout) {  // 微信登录
             if (ClickUtil.canClick()) {
                 if (xieyiCb.isChecked()) {
-                    // This value is stored before the auth request is sent. It is written only on
-                    // this branch, not in the prompt callback below.
+                    // This value is stored before the auth request is sent, here and in the prompt
+                    // callback below.
                     SPUtils.getInstance().put("yangstyle", "login");
                     wecatLogin();
                 } else {
@@ -358,6 +358,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         @Override
                         public void onItemClick(String num) {
                             xieyiCb.setChecked(true);
+                            SPUtils.getInstance().put("yangstyle", "login");
                             wecatLogin();
                         }
                     });

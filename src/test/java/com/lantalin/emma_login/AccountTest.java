@@ -41,7 +41,11 @@ public class AccountTest extends AppTest {
 
     @Test
     public void weChatSignsInABoundAccountAndBindsAPhoneForANewOne() {
-        openLogin();
+        // settings left a binding behind; the agreement is accepted in the prompt, not by the box
+        SPUtils.getInstance().put("yangstyle", "bind");
+        LoginActivity login = openLogin();
+        click(login.findViewById(R.id.wecatLayout));
+        click(dialogView(R.id.okTv));
         weChatReplies("bound-1001");
         waitFor("the token", () -> GetInfo.isLogin());
         assertEquals("1001", GetInfo.getDoctorId());
