@@ -162,13 +162,13 @@ public class BackendStandIn {
         return tokens.containsKey(token);
     }
 
-    /** Settles a doctor's application: 1 approved (the doctor may use the app), 2 rejected with reasons. */
+    /** Settles a doctor's application: 1 approved (the doctor may use the app), 2 rejected with reasons (still under review). */
     public synchronized void audit(String phone, int status, String reasons) {
         JsonObject doctor = doctorsByPhone.get(phone);
         JsonObject audit = audits.get(doctor.get("doctorId").getAsString());
         audit.addProperty("auditStatus", status);
         audit.addProperty("rejectionReasons", reasons);
-        doctor.addProperty("authenticationFlag", status == 1 ? "1" : "0");
+        doctor.addProperty("authenticationFlag", status == 1 ? "1" : "2");
     }
 
     public JsonObject auditOf(String doctorId) {
@@ -185,6 +185,21 @@ public class BackendStandIn {
         String id = UUID.randomUUID() + name.substring(Math.max(0, name.lastIndexOf('.')));
         stored.put(id, bytes);
         return System.getProperty("emma.server") + "/files/" + id;
+    }
+
+    /** A plain picture of one colour (120 px square PNG), the art of a share card. */
+    static byte[] picture(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     public byte[] storedFile(String url) {

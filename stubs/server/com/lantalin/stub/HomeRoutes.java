@@ -15,13 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 final class HomeRoutes {
     /** The picture of the invitation's WeChat card, served under files/. */
@@ -45,7 +40,7 @@ final class HomeRoutes {
         BackendStandIn.Route others = b.routeOf("emma/share/type");
         b.route("emma/share/type", false, req -> "1".equals(req.param("type")) ? h.invite(req)
                 : others != null ? others.handle(req) : fail(500, "不支持的分享类型"));
-        b.storeFile(INVITE_THUMB, thumb());
+        b.storeFile(INVITE_THUMB, BackendStandIn.picture(0x27AE60));
     }
 
     private static String str(JsonObject o, String key) {
@@ -148,19 +143,5 @@ final class HomeRoutes {
         card.addProperty("url", str(invite, "url") + "&inviterId=" + doctorId(req));
         card.addProperty("thumbUrl", System.getProperty("emma.server") + "/files/" + INVITE_THUMB);
         return ok(card);
-    }
-
-    private static byte[] thumb() {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 120; y++) image.setRGB(x, y, 0x27AE60);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -14,17 +14,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 final class PatientRoutes {
     /** The picture WeChat share cards of health reports carry, served under files/. */
@@ -50,7 +45,7 @@ final class PatientRoutes {
         b.route("emma/healthReport/list/user", false, req -> p.pageOf(req, "reports", "startTime"));
         b.route("emma/healthReport/url", false, p::latestReport);
         b.route("emma/healthReport/share", false, p::share);
-        b.storeFile(REPORT_THUMB, thumb());
+        b.storeFile(REPORT_THUMB, BackendStandIn.picture(0x2F80ED));
     }
 
     private JsonArray relations() {
@@ -228,19 +223,5 @@ final class PatientRoutes {
 
     private static String text(JsonObject object, String field) {
         return object == null || !object.has(field) || object.get(field).isJsonNull() ? "" : object.get(field).getAsString();
-    }
-
-    private static byte[] thumb() {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 120; y++) image.setRGB(x, y, 0x2F80ED);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class ShopRoutes {
+    /** The picture of a product that has none of its own, on its share card, served under files/. */
+    static final String PRODUCT_THUMB = "product-thumb.png";
     private final BackendStandIn b;
     private final JsonObject store;
 
@@ -41,6 +43,9 @@ public final class ShopRoutes {
         s.store.getAsJsonObject("dicts").entrySet().forEach(e -> b.seed.getAsJsonObject("dicts").add(e.getKey(), e.getValue()));
 
         b.route("shop/product/one", true, s::product);
+        BackendStandIn.Route others = b.routeOf("emma/share/type");
+        b.route("emma/share/type", false, req -> "2".equals(req.param("type")) ? s.shareProduct(req) : others.handle(req));
+        b.storeFile(PRODUCT_THUMB, BackendStandIn.picture(0xF2994A));
         b.route("shop/order/create/product", false, s::createOrder);
         b.route("shop/order/list/user/type/v2", false, s::orders);
         b.route("shop/order/search", false, s::search);
@@ -106,6 +111,19 @@ public final class ShopRoutes {
     private Object product(BackendStandIn.Req req) {
         JsonObject product = find(store.getAsJsonArray("products"), "productId", req.param("productId"));
         return product == null ? fail(500, "商品不存在") : ok(product);
+    }
+
+    /** A product's WeChat share card: its name, its price, its page and its picture. */
+    private Object shareProduct(BackendStandIn.Req req) {
+        JsonObject product = find(store.getAsJsonArray("products"), "productId", req.param("shareId"));
+        if (product == null) return fail(500, "商品不存在");
+        JsonObject card = new JsonObject();
+        card.addProperty("title", str(product, "modelName"));
+        card.addProperty("description", "￥" + money(str(product, "price")).toPlainString());
+        card.addProperty("url", "h5/shop/product/one?productId=" + str(product, "productId"));
+        card.addProperty("thumbUrl", empty(str(product, "image"))
+                ? System.getProperty("emma.server") + "/files/" + PRODUCT_THUMB : str(product, "image"));
+        return ok(card);
     }
 
     private Object createOrder(BackendStandIn.Req req) {
@@ -436,8 +454,22 @@ public final class ShopRoutes {
 
     // ---- earnings, withdrawal and the pay password ----
 
+    /** The doctor's incomes (1) and withdrawals (2), each month headed by its sums (0), newest first. */
     private Object cashDetail(BackendStandIn.Req req) {
         List<JsonObject> list = mine(store.getAsJsonArray("cashDetails"), req);
+        Map<String, BigDecimal[]> months = new java.util.TreeMap<>();
+        for (JsonObject c : list) {
+            BigDecimal[] sums = months.computeIfAbsent(str(c, "operTime").substring(0, 7), m -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+            sums[c.get("cashType").getAsInt() - 1] = sums[c.get("cashType").getAsInt() - 1].add(money(str(c, "cash")));
+        }
+        months.forEach((month, sums) -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("cashType", 0);
+            row.addProperty("operTime", java.time.YearMonth.parse(month).atEndOfMonth() + " 23:59:59");
+            row.addProperty("amount", sums[0].doubleValue());
+            row.addProperty("cash", sums[1].toPlainString());
+            list.add(row);
+        });
         list.sort(Comparator.comparing((JsonObject c) -> str(c, "operTime")).reversed());
         return rows(list, req);
     }
@@ -468,9 +500,13 @@ public final class ShopRoutes {
     private Object checkCode(BackendStandIn.Req req) {
         String code = req.param("code");
         if (code == null || !code.equals(b.codeFor(req.doctor.get("phone").getAsString()))) return fail(500, "验证码错误");
+        return ok(oneTimeKey(req));
+    }
+
+    private String oneTimeKey(BackendStandIn.Req req) {
         String key = UUID.randomUUID().toString();
         store.getAsJsonObject("validCache").addProperty(key, doctorId(req));
-        return ok(key);
+        return key;
     }
 
     private Object setPayPassword(BackendStandIn.Req req) {
@@ -485,9 +521,10 @@ public final class ShopRoutes {
         return ok(null);
     }
 
+    /** The current pay password is exchanged for a one-time key to set a new one, as the SMS code is. */
     private Object checkPayPassword(BackendStandIn.Req req) {
         if (empty(str(req.doctor, "payPassword"))) return fail(500, "您还没有设置提现密码");
-        return str(req.doctor, "payPassword").equals(req.param("payPassword")) ? ok(null) : fail(500, "提现密码错误");
+        return str(req.doctor, "payPassword").equals(req.param("payPassword")) ? ok(oneTimeKey(req)) : fail(500, "提现密码错误");
     }
 
     // ---- helpers ----

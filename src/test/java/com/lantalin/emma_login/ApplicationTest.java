@@ -111,7 +111,10 @@ public class ApplicationTest extends AppTest {
         assertEquals(View.GONE, waiting.findViewById(R.id.submitBtn).getVisibility());
 
         backend.audit("13800000002", 2, "执业证照片不清晰");
-        ReviewDoctorInfoActivity rejected = launch(ReviewDoctorInfoActivity.class);
+        // the next start shows the rejection on the review screen
+        launch(com.lantalin.emma_main.SplashActivity.class);
+        ReviewDoctorInfoActivity rejected = (ReviewDoctorInfoActivity) launch(ReviewDoctorInfoActivity.class,
+                waitForStart(ReviewDoctorInfoActivity.class.getName()));
         waitFor("rejected", () -> rejected.findViewById(R.id.submitBtn).getVisibility() == View.VISIBLE);
         assertEquals("执业证照片不清晰", ((TextView) rejected.findViewById(R.id.refundCauseTv)).getText().toString());
         click(rejected.findViewById(R.id.submitBtn));

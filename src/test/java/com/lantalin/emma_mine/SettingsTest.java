@@ -14,9 +14,12 @@ import com.google.gson.JsonObject;
 import com.lantalin.emma_common.bean.classbean.AppGetInfoX;
 import com.lantalin.emma_common.http.retrofit.Constants;
 import com.lantalin.emma_common.http.retrofit.GetInfo;
+import com.lantalin.emma_common.view.logincodeview.PayPass2Code;
+import com.lantalin.emma_common.view.logincodeview.PayPassCode;
 import com.lantalin.emma_login.InputCodeActivity;
 import com.lantalin.emma_login.LoginActivity;
 import com.lantalin.emma_mine.aboutme.ChangeBindPhoneActivity;
+import com.lantalin.emma_mine.paypass.SetPayPassActivity;
 import com.lantalin.emma_mine.setting.CancellationActivity;
 import com.lantalin.emma_mine.setting.SettingActivity;
 import com.lantalin.emmahealthy.www.wxapi.WXEntryActivity;
@@ -110,6 +113,14 @@ public class SettingsTest extends MineTest {
         GetInfo.setValuex(info);
         click(launch(SettingActivity.class).findViewById(R.id.paypasslay));
         assertNotNull("old password asked", dialogView(R.id.payPassView));
+
+        // the old password opens the setting of a new one, which replaces it
+        doctor().addProperty("payPassword", "246810");
+        ((PayPassCode) dialogView(R.id.payPassView)).et_code.setText("246810");
+        SetPayPassActivity set = (SetPayPassActivity) launch(SetPayPassActivity.class, waitForRoute("/mine/setpaypass"));
+        ((PayPass2Code) set.findViewById(R.id.paypass)).et_code.setText("135790");
+        ((PayPass2Code) set.findViewById(R.id.paypass)).et_code.setText("135790");
+        waitFor("the new password", () -> "135790".equals(doctor().get("payPassword").getAsString()));
     }
 
     @Test

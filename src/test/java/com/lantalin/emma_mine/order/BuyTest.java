@@ -17,10 +17,13 @@ import com.lantalin.emma_mine.R;
 import com.lantalin.emma_mine.ShopTest;
 import com.lantalin.emma_mine.order.shangcheng.ShopDitalesActivity;
 import com.lantalin.emmahealthy.www.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.iwgang.countdownview.CountdownView;
 
@@ -36,6 +39,23 @@ public class BuyTest extends ShopTest {
         OkOrderActivity confirm = (OkOrderActivity) launch(OkOrderActivity.class, waitForStart(OkOrderActivity.class.getName()));
         waitFor("the product", () -> !text(confirm.getWindow().getDecorView(), R.id.titleTv).isEmpty());
         return confirm;
+    }
+
+    @Test
+    public void aProductIsSharedToWeChatWithItsCard() {
+        signedIn(PHONE);
+        ShopDitalesActivity page = launch(ShopDitalesActivity.class, new Intent(app, ShopDitalesActivity.class)
+                .putExtra("productOne", "productOne").putExtra("productId", "301"));
+        waitFor("the share card", () -> !"".equals(ReflectionHelpers.getField(page, "shartitle")));
+        tap(page.findViewById(R.id.sharImg));
+        click(shownDialogView(R.id.weixniLay));
+        SendMessageToWX.Req card = new SendMessageToWX.Req();
+        card.fromBundle(waitForStart("com.tencent.mm.plugin.base.stub.WXEntryActivity").getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, card.scene);
+        assertEquals("动态血糖仪传感器 14天", card.message.title);
+        assertEquals("￥299.0", card.message.description);
+        assertTrue(((WXWebpageObject) card.message.mediaObject).webpageUrl.endsWith("/app/h5/shop/product/one?productId=301"));
+        assertTrue(card.message.thumbData.length > 0);
     }
 
     /** The newest order of the doctor on the backend. */

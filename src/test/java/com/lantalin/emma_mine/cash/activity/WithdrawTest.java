@@ -56,7 +56,7 @@ public class WithdrawTest extends ShopTest {
         assertTrue(screen.isFinishing());
         assertEquals(200.25, account().get("availableCommission").getAsDouble(), 0.001);
         assertEquals(160.0, account().get("processingCash").getAsDouble(), 0.001);
-        JsonObject row = shop().getAsJsonArray("cashDetails").get(5).getAsJsonObject();
+        JsonObject row = shop().getAsJsonArray("cashDetails").get(3).getAsJsonObject();
         assertEquals(2, row.get("cashType").getAsInt());
         assertEquals("100", row.get("cash").getAsString());
     }
