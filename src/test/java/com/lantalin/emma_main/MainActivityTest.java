@@ -23,6 +23,8 @@ import com.lantalin.emma_common.meiqi.MyDaoData;
 import com.lantalin.emma_common.view.NoScrollViewPager;
 import com.lantalin.emma_main.fragment.docpages.MessagesFragment;
 import com.lantalin.emma_main.fragment.docpages.PatientListFragment;
+import com.lantalin.emma_main.ui.sick.activity.SickInfoActivity;
+import com.lantalin.emma_common.xutils.ClickUtil;
 import com.luck.picture.lib.tools.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -30,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import update.UpdateAppActivity;
 
@@ -74,6 +77,60 @@ public class MainActivityTest extends MainScreenTest {
         assertEquals(R.mipmap.main_wode_select, icon(main, R.id.imgbot03));
         assertEquals(R.mipmap.main_huanzhe, icon(main, R.id.imgbot02));
         assertEquals(selected, colour(main, R.id.tvboto3));
+    }
+
+    /** The messages tab's rows, laid out: the names they show, top first. */
+    private static String conversations(MainActivity main) {
+        RecyclerView list = (RecyclerView) view(page(main, MessagesFragment.class), R.id.conversationRecy);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            names.append(i == 0 ? "" : ",").append(((TextView) row.findViewById(R.id.conversationNameTv)).getText());
+        }
+        return names.toString();
+    }
+
+    /** A patient's profile, opened over the main screen, once it shows the patient. */
+    private SickInfoActivity profile(String userId) {
+        SickInfoActivity screen = launch(SickInfoActivity.class, new Intent(app, SickInfoActivity.class).putExtra("userId", userId));
+        waitFor("the profile", () -> ReflectionHelpers.getField(screen, "mBean") != null);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "sLastClickTime", 0L);
+        return screen;
+    }
+
+    @Test
+    public void chatsOpenedWithPatientsAreListedUntilThePatientIsDeleted() {
+        MainActivity main = openMain("13800000001");
+        waitFor("IM login", () -> "1001".equals(V2TIMManager.getInstance().getLoginUser()));
+        click(profile("5001").findViewById(R.id.contactBtn));
+        click(profile("5002").findViewById(R.id.contactBtn));
+        comeBackTo(main);
+        waitFor("both chats", () -> "陈秀兰,张建国".equals(conversations(main)));
+        assertEquals(View.GONE, view(page(main, MessagesFragment.class), R.id.noMessageLay).getVisibility());
+
+        // a row opens its chat again, which brings it to the top
+        RecyclerView list = (RecyclerView) view(page(main, MessagesFragment.class), R.id.conversationRecy);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        comeBackTo(main);
+        waitFor("the chat on top", () -> "张建国,陈秀兰".equals(conversations(main)));
+
+        // the patient deleted (both confirmations), the conversation goes
+        SickInfoActivity screen = profile("5001");
+        click(screen.findViewById(R.id.delBtn));
+        click(dialogView(R.id.delLay));
+        click(dialogView(R.id.confirm_btn));
+        waitFor("the removal", screen::isFinishing);
+        waitFor("one chat left", () -> "陈秀兰".equals(conversations(main)));
+
+        // another doctor on this device has none of them
+        backend.audit("13800000002", 1, "");
+        MainActivity other = openMain("13800000002");
+        waitFor("the other's IM login", () -> "1002".equals(V2TIMManager.getInstance().getLoginUser()));
+        comeBackTo(other);
+        waitFor("no chats", () -> view(page(other, MessagesFragment.class), R.id.noMessageLay).getVisibility() == View.VISIBLE);
+        assertEquals("", conversations(other));
     }
 
     @Test

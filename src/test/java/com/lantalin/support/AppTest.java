@@ -20,6 +20,7 @@ import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.stub.BackendStandIn;
 import com.luck.picture.lib.tools.SPUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -46,6 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +71,7 @@ public abstract class AppTest {
         ReflectionHelpers.setField(MyDaoData.getInstance(), "isInited", false);
         MyDaoData.getInstance().init(app);
         V2TIMManager.getInstance().logout(null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(ConversationProvider.class, "KEPT").clear();
     }
 
     @After
@@ -97,6 +100,14 @@ public abstract class AppTest {
         launched.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** The activity is covered by another screen and comes back to the front, as when that screen is left. */
+    protected void comeBackTo(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) controller.pause().stop().restart().start().resume();
+        }
+        idle();
     }
 
     /** Launches the activity the app started last (through a route or an intent). */

@@ -1,5 +1,5 @@
 // Stand-in of service Tencent TUIKit (TUIConversation; no IM server on this host): one conversation
-// of the list, as the conversation provider gives it.
+// of the list, as the conversation provider keeps and gives it.
 package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
 import java.util.ArrayList;
@@ -18,13 +18,25 @@ public class ConversationInfo {
         return conversationId;
     }
 
+    public void setConversationId(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
     /** The other user's (or the group's) id. */
     public String getId() {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public List<Object> getIconUrlList() {
@@ -38,5 +50,9 @@ public class ConversationInfo {
     /** Seconds since the epoch. */
     public long getLastMessageTime() {
         return lastMessageTime;
+    }
+
+    public void setLastMessageTime(long lastMessageTime) {
+        this.lastMessageTime = lastMessageTime;
     }
 }
