@@ -51,9 +51,10 @@ public class EventLogTest extends AppTest {
         int[] polls = {0};
         waitFor("yesterday's events", () -> {
             if (polls[0]++ % 50 == 0) click(CalendarCells.cellOf(screen.findViewById(R.id.calendarView), CalendarCells.daysAgo(1)));
-            return rows(screen).getAdapter().getItemCount() == 4;
+            RecyclerView shown = rows(screen);
+            return shown.getAdapter().getItemCount() == 4 && shown.getChildCount() == 4 && "07:10".equals(row(shown, 0, R.id.timetv));
         });
-        idle();
+        // read at once: running the looper again could let today's late reply in
         RecyclerView list = rows(screen);
         assertEquals("07:10", row(list, 0, R.id.timetv));
         assertEquals("吃饭", row(list, 0, R.id.boodTv));
