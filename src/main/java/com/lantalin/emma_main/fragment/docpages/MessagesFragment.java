@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The doctor's IM conversations (MainActivity tab 0). The list loads from TUIKit whenever the page
- * is shown (resumed, as after a chat) and again on deleteHUIhUA, which MainActivity posts once the IM login succeeds and
- * PatientListFragment after a patient's conversation is deleted. A row opens its chat. The scan icon
- * asks for the camera on behalf of MainActivity, whose answer (code 0) opens the QR scanner to add a
- * patient.
+ * is shown (resumed, as after a chat) and again on deleteHUIhUA, which MainActivity posts once the
+ * IM login succeeds and PatientListFragment after a patient's conversation is deleted. A row opens
+ * its chat. The scan icon asks for the camera on behalf of MainActivity, whose answer (code 0) opens
+ * the QR scanner to add a patient.
  */
 public class MessagesFragment extends BaseFragment {
 

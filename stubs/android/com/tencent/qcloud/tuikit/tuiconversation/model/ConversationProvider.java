@@ -78,8 +78,11 @@ public class ConversationProvider {
         final String user = V2TIMManager.getInstance().getLoginUser();
         synchronized (ConversationProvider.class) {
             if (user != null) {
-                for (ConversationInfo kept : new ArrayList<>(conversationsOf(user))) {
-                    if (kept.getConversationId().equals(conversationId)) conversationsOf(user).remove(kept);
+                for (ConversationInfo kept : conversationsOf(user)) {
+                    if (kept.getConversationId().equals(conversationId)) {
+                        conversationsOf(user).remove(kept);
+                        break;
+                    }
                 }
             }
         }
