@@ -121,6 +121,8 @@ public class CashierTest extends AppTest {
         pause();
         click(pay.findViewById(R.id.quzhifuTv));
         waitFor("the WeChat order", () -> orders().size() == 1);
+        // and its reply in the app, which hands the pay data to WeChat
+        waitFor("the pay request", () -> !"".equals(ReflectionHelpers.getField(pay, "orderId")));
         assertEquals("2", orders().get(0).getAsJsonObject().get("payType").getAsString());
 
         PayResp cancelled = new PayResp();
