@@ -67,7 +67,7 @@ public final class ConsultationRoutes {
         b.route("emma/nocode/disease/query/name", true, r::diseaseByName);
         b.route("emma/search/all", true, r::searchAll);
         b.route("emma/search/information", true, req -> ok(r.searchInformation(req.param("key"))));
-        b.route("emma/search/product", true, req -> ok(r.match("products", req.param("key"), "storeName", "storeInfo")));
+        b.route("emma/search/product", true, req -> ok(ShopRoutes.found(b, req.param("key"))));
         b.route("emma/information/list", true, r::informationList);
         b.route("emma/share/type", false, r::share);
         b.route("emma/userFavorite/one/user/contentId", false, r::favoriteOne);
@@ -430,7 +430,7 @@ public final class ConsultationRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("diseaseList", diseases);
         data.put("informationList", searchInformation(key));
-        data.put("productList", match("products", key, "storeName", "storeInfo"));
+        data.put("productList", ShopRoutes.found(backend, key));
         return ok(data);
     }
 

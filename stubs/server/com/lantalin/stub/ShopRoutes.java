@@ -106,6 +106,24 @@ public final class ShopRoutes {
         return find(b.seed.getAsJsonObject("shop").getAsJsonArray("orders"), "orderId", orderId);
     }
 
+    /** The products on sale whose names hold the key, as the global search lists them (the name as storeName). */
+    static List<JsonObject> found(BackendStandIn b, String key) {
+        List<JsonObject> found = new ArrayList<>();
+        if (empty(key)) return found;
+        for (JsonElement e : b.seed.getAsJsonObject("shop").getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (!"1".equals(str(product, "isShow")) || !str(product, "modelName").contains(key)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("productId", str(product, "productId"));
+            row.addProperty("storeName", str(product, "modelName"));
+            row.addProperty("price", str(product, "price"));
+            row.addProperty("otPrice", str(product, "otPrice"));
+            row.addProperty("image", str(product, "image"));
+            found.add(row);
+        }
+        return found;
+    }
+
     // ---- products and orders ----
 
     private Object product(BackendStandIn.Req req) {

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantalin.emma_main.R;
 import com.lantalin.emma_main.mainh5.ZixunDitaleActivity;
 import com.lantalin.emma_main.ui.diseasetemperament.DiseaseTemperamentActivity;
+import com.lantalin.emma_mine.order.OkOrderActivity;
+import com.lantalin.emma_mine.order.shangcheng.ShopDitalesActivity;
 import com.lantalin.support.AppTest;
 import com.luck.picture.lib.tools.SPUtils;
 
@@ -79,13 +81,24 @@ public class HomeSearchTest extends AppTest {
         RecyclerView products = search.findViewById(R.id.shopReclerView);
         assertEquals(1, diseases.getAdapter().getItemCount());
         assertEquals(3, articles.getAdapter().getItemCount());
-        assertEquals(1, products.getAdapter().getItemCount());
-        assertEquals("上臂式电子血压计", text(products, 0, R.id.shop_title_text));
+        assertEquals(0, products.getAdapter().getItemCount());
 
         click(row(diseases, 0, 0));
         assertEquals("d303", waitForStart(DiseaseTemperamentActivity.class.getName()).getStringExtra("disease_id"));
         click(row(articles, 0, 0));
         assertEquals("a102", waitForStart(ZixunDitaleActivity.class.getName()).getStringExtra("informatId"));
+
+        // the products found are the shop's on sale, and a found one is bought as from its own page
+        signedIn("13800000001");
+        search(search, "血糖");
+        waitFor("the shop's products", () -> count(search, R.id.shopReclerView) == 2);
+        click(row(products, 1, 0));
+        ShopDitalesActivity page = (ShopDitalesActivity) launch(ShopDitalesActivity.class, waitForStart(ShopDitalesActivity.class.getName()));
+        click(page.findViewById(R.id.goumaiLay));
+        OkOrderActivity confirm = (OkOrderActivity) launch(OkOrderActivity.class, waitForStart(OkOrderActivity.class.getName()));
+        TextView name = confirm.findViewById(R.id.titleTv);
+        waitFor("the product", () -> name.getText().length() > 0);
+        assertEquals("血糖试纸 50片装", name.getText().toString());
 
         search(search, "脱发");
         waitFor("no results", () -> search.findViewById(R.id.no_contentLay).getVisibility() == View.VISIBLE);
@@ -105,6 +118,6 @@ public class HomeSearchTest extends AppTest {
         ((EditText) products.findViewById(R.id.inputEt)).setText("试纸");
         click(products.findViewById(R.id.searchBtnLay));
         waitFor("the products", () -> count(products, R.id.shopReclerView) == 1);
-        assertEquals("89.00", text(products.findViewById(R.id.shopReclerView), 0, R.id.shop_price_text));
+        assertEquals("39.9", text(products.findViewById(R.id.shopReclerView), 0, R.id.shop_price_text));
     }
 }
