@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lantalin.emma_common.http.retrofit.Constants;
+import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.meiqi.MyDaoData;
 import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.stub.BackendStandIn;
@@ -49,6 +50,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the screen tests: the backend stand-in on a free local port, a clean store of settings,
@@ -148,6 +151,20 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the main looper until the app has nothing in flight: no call of its HTTP client, no
+     * plain worker thread (new Thread(...) names them Thread-N) and no task due on the looper, so
+     * what a screen shows then is what it settles on, not a report that a later one replaces.
+     */
+    protected static void settle() {
+        waitFor("the app to settle", () -> {
+            OkHttpClient client = ReflectionHelpers.getStaticField(HttpClient.class, "okHttpClient");
+            boolean calls = client != null && client.dispatcher().runningCallsCount() > 0;
+            boolean workers = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().matches("Thread-\\d+"));
+            return !calls && !workers && shadowOf(Looper.getMainLooper()).isIdle();
+        });
     }
 
     /** Waits until the app starts the activity (others started before it are passed over) and gives its intent. */

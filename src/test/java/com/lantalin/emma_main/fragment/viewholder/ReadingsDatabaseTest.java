@@ -26,7 +26,7 @@ public class ReadingsDatabaseTest extends AppTest {
 
     /**
      * Loads today's chart of the wearer (doctor 1001 wearing a sensor), shown in a page as the
-     * home card shows it, and gives the highest value it drew.
+     * home card shows it, and gives the highest value it settled on.
      */
     private float load() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -45,6 +45,8 @@ public class ReadingsDatabaseTest extends AppTest {
         new MainBloodLineChartViewHolder(page, chart, "1001", ranges, (min, max) -> drawn.set(max))
                 .loadData("1001", "3.9", "10.0");
         waitFor("the chart", () -> drawn.get() != null);
+        // checking the range button loads again: the last report is what the chart settles on
+        settle();
         return drawn.get();
     }
 
