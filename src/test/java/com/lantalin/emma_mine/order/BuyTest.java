@@ -122,6 +122,8 @@ public class BuyTest extends ShopTest {
         tap(pay.findViewById(R.id.queLay));
         JsonObject order = newestOrder();
         waitFor("the pay data", () -> shop().getAsJsonArray("payments").size() == 1);
+        // and its reply in the app, which hands the pay data to WeChat
+        waitFor("the pay request", () -> !"".equals(ReflectionHelpers.getField(pay, "orderIdax")));
 
         // WeChat's reply reaches the app's pay entry
         PayResp resp = new PayResp();
