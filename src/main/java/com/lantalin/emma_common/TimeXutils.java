@@ -531,7 +531,7 @@ public class TimeXutils {
         try {
             long timestampOne = sdf.parse(start).getTime();
             //1s = 1000 毫秒
-            long addTime = 1000 * end;
+            long addTime = 1000L * end;
             Date endDate = new Date(timestampOne + addTime);
 
             showTime = sdf.format(endDate);
