@@ -60,6 +60,8 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionListBean.R
         // HH:mm:ss". A shorter non-empty string throws StringIndexOutOfBoundsException.
         if (item.getCreateTime() != null && !TextUtils.isEmpty(item.getCreateTime())){
             itemtimeTv1.setText(item.getCreateTime().substring(0,10));
+        } else {
+            itemtimeTv1.setText("");
         }
 
     }
