@@ -43,6 +43,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.RowsBean, BaseVie
         if (item.getStatusFlag() == 0) {
             juanStyleLay.setBackground(mContext.getResources().getDrawable(R.mipmap.quan));
             shiyongTv.setText("去使用");
+            shiyongTv.setTextColor(mContext.getResources().getColor(R.color.textmainselectcolor));
             shitimetv.setTextColor(mContext.getResources().getColor(R.color.textpe8903));
             shitimetv.setText( item.getEndTime() + "  到期");
         } else if (item.getStatusFlag() == 1) {
