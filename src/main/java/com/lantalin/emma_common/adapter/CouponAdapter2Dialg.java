@@ -55,6 +55,7 @@ public class CouponAdapter2Dialg extends BaseQuickAdapter<CouponBean.RowsBean, B
         // these views unchanged.
         if (item.getStatusFlag() == 0) {
             juanStyleLay.setBackground(mContext.getResources().getDrawable(R.mipmap.quan));
+            shiyongTv.setText("去使用");
             shitimetv.setTextColor(mContext.getResources().getColor(R.color.textpe8903));
             shitimetv.setText(item.getEndTime() + "");
         } else if (item.getStatusFlag() == 1) {
