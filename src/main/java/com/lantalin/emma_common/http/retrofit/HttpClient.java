@@ -184,7 +184,7 @@ public class HttpClient {
                 String key = entry.getKey();
                 Object value = entry.getValue();
                 if (!urls.equals("")) split = "&";
-                urls = StringUtils.buffer(urls, split, key, "=", (String) value);
+                urls = StringUtils.buffer(urls, split, key, "=", String.valueOf(value));
             }
             mBuilder.url(StringUtils.buffer(mBuilder.url, "?", urls));
         }
@@ -208,7 +208,7 @@ public class HttpClient {
             return;
         }
 
-        mCall.clone().enqueue(new Callback<ResponseBody>() {
+        mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //隐藏进度条
@@ -228,6 +228,7 @@ public class HttpClient {
                         }
                     } catch (IOException | IllegalStateException | JSONException e) {
                         e.printStackTrace();
+                        result.onError(response.code(), e.getMessage());
                     }
                 }
                 if (!response.isSuccessful() || 200 != response.code()) {
@@ -318,6 +319,7 @@ public class HttpClient {
     public void showProgressBar(Builder builder) {
         try {
             final AppCompatActivity activity = (AppCompatActivity) builder.mContext;
+            dismiss();
             svProgressHUD = new SVProgressHUD(activity);
             if (builder.mTitle == null) {
                 svProgressHUD.showWithStatus(activity.getString(R.string.loading));
