@@ -1,12 +1,14 @@
 package com.lantalin.emma_common.http.retrofit;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,6 +29,11 @@ public class UpdataUtils {
         map.put(key,s);
         //转为json数据
         Gson gson = new Gson();
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (entry.getValue() instanceof JSONObject || entry.getValue() instanceof JSONArray) {
+                entry.setValue(gson.fromJson(entry.getValue().toString(), JsonElement.class));
+            }
+        }
         String json  = gson.toJson(map);
         //清除本地储存的数据
         SPUtils.getInstance().remove("UserInfoEntity.KEY");
