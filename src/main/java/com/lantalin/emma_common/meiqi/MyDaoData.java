@@ -123,11 +123,12 @@ public class MyDaoData {
     public void delete14DayeData() {
         // Fourteen days in ms is 1,209,600,000, which still fits in int range.
         long nineLong = 1000 * 60 * 60 * 24 * 14;
-        // In UTC+8, rawOffset is 28,800,000 ms, and subtracting it from UTC midnight gives local
-        // midnight. rawOffset leaves out daylight saving.
+        // In UTC+8, rawOffset is 28,800,000 ms. Adding it before rounding gives the local day, and
+        // subtracting it again gives that day's local midnight. rawOffset leaves out daylight
+        // saving.
         int rawOffset = TimeZone.getDefault().getRawOffset();
         // 14天前当天零点（本地时区）的秒级时间戳
-        long time = System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - rawOffset - nineLong;
+        long time = (System.currentTimeMillis() + rawOffset) / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - rawOffset - nineLong;
         time = time / 1000;
         List<AllMyBloodBean> day14List = new ArrayList<>();
         day14List.addAll(geTOut14DayList(time));
