@@ -26,6 +26,7 @@ public class DeviceOverTimerLess {
         // and the tenth tick finishes.
         Timenum = 10;
         tv.setText("完成倒计时 "+Timenum+"s");
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1,1000);
         timelay.setEnabled(false);
     }
