@@ -15,14 +15,16 @@ public class TimerLess {
     TextView tv;
     Context context;
     public int Timenum = 60;
+    private int timeshow;
     public TimerLess(TextView tv , Context context ,int timeshow) {
         this.tv = tv;
         this.context=context;
         this.Timenum = timeshow;
+        this.timeshow = timeshow;
     }
 
     public void startoK() {
-        Timenum = 60;//60S
+        Timenum = timeshow;//构造时传入的秒数
         tv.setText(Timenum + "s");
         tv.setTextColor(context.getResources().getColor(R.color.textb5b5));// “重新获取”和“获取验证码”不同颜色
         // Message what=1 drives one tick per second. Disabling the view blocks a second start
