@@ -57,6 +57,8 @@ public class TempMainLeftHumView extends View {
     private float mHumidity = 100;
     private float mMinHum = 0;
     private float mMaxHum = 100;
+    //设置的最低湿度
+    private float mLowHum = 0;
 
     /**
      * Degrees of arc per humidity unit: 270 / 100 = 2.7.
@@ -246,7 +248,7 @@ public class TempMainLeftHumView extends View {
      * Keeps the current range and changes only the value.
      */
     public void setHum(int hum) {
-        setData(mMinHum, mMaxHum, hum);
+        setData(mLowHum, mMaxHum, hum);
     }
 
 
@@ -271,6 +273,7 @@ public class TempMainLeftHumView extends View {
      */
     public void setData(float minHum, float maxHum, float hum) {
         mMinHum = 0;
+        mLowHum = minHum;
         mMaxHum = maxHum;
         if (hum < minHum) {
 
