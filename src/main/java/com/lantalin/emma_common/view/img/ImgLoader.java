@@ -31,8 +31,8 @@ public class ImgLoader {
 
     private static BlurTransformation sBlurTransformation;
     /**
-     * Both static fields are reassigned by every constructor, so the newest ImgLoader decides
-     * which context sManager is tied to. display(int, ImageView) and displayVideoThumb throw
+     * Both static fields are reassigned by every constructor, and sManager is always tied to the
+     * application context. display(int, ImageView) and displayVideoThumb throw
      * NullPointerException if no ImgLoader has been constructed yet.
      */
     private static RequestManager sManager;
@@ -40,7 +40,7 @@ public class ImgLoader {
     Context context;
     public ImgLoader(Context context) {
         this.context=context;
-        sManager = Glide.with(context);
+        sManager = Glide.with(context.getApplicationContext());
         sBlurTransformation = new BlurTransformation(10);
     }
 
@@ -114,6 +114,7 @@ public class ImgLoader {
 
         Glide.with(context)
                 .load(url)
+                .apply(new RequestOptions().error(type))
                 .into(imageView);
 
     }
@@ -224,7 +225,7 @@ public class ImgLoader {
         if (isGif) {
             rm.asGif();
         }
-        rm.load(img).apply(requestOptions2).into(ivCover);
+        rm.load(img).apply(requestOptions).apply(requestOptions2).into(ivCover);
     }
 
 
@@ -286,7 +287,7 @@ public class ImgLoader {
         if (isGif) {
             rm.asGif();
         }
-        rm.load(img).apply(requestOptions2).into(ivCover);
+        rm.load(img).apply(requestOptions).apply(requestOptions2).into(ivCover);
     }
 
 
@@ -352,6 +353,7 @@ public class ImgLoader {
         }
 
         Glide.with(context).load(img)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)))
                 .into(v);
 
     }
