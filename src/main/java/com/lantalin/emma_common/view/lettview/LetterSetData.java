@@ -113,7 +113,7 @@ public class LetterSetData {
                         letters.add(letter);
                     }
                 }
-                dataList.addAll(letterIndexModels);
+                dataList.addAll(0, letterIndexModels);
                 //添加数据完成后就对这个集合进行排序
                 Collections.sort(dataList, new ContactsPinyinComparator());
                 Log.e("获取用户数据","re===========letter========>"+letterList.size());
