@@ -96,7 +96,7 @@ public class CityPickerDialog extends Dialog {
         }
 
         /**
-         * Both setters below write nullnums. The province listener rebuilds the city wheel only
+         * setNUllNum writes nullnums and setQuyuNUll writes quyunullnums. The province listener rebuilds the city wheel only
          * while nullnums is at least 0, and each selection then overwrites it with the chosen
          * index.
          */
@@ -109,7 +109,7 @@ public class CityPickerDialog extends Dialog {
         }
 
         public Builder setQuyuNUll(int hehanum) {
-            this.nullnums = hehanum;
+            this.quyunullnums = hehanum;
             return this;
         }
 
