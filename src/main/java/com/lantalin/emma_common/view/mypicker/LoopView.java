@@ -139,7 +139,7 @@ public class LoopView extends View {
      */
     public void setCurrentItem(int position) {
         stopMotion();
-        positon = position;
+        positon = normalize(position);
         totalScrollY = 0;
         invalidate();
     }
