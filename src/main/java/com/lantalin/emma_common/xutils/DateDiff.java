@@ -39,32 +39,53 @@ public class DateDiff {
         } else if (strInterval.equals("week")) {
             cCalendar.setTime(date1);
             // Counts every year as 52 weeks; WEEK_OF_YEAR follows the default locale's week rules.
-            longResult = cCalendar.get(Calendar.YEAR) * 52;
+            longResult = weekYear(cCalendar) * 52L;
             cCalendar.setTime(date2);
-            longResult -= cCalendar.get(Calendar.YEAR) * 52;
+            longResult -= weekYear(cCalendar) * 52L;
             cCalendar.setTime(date1);
             longResult += cCalendar.get(Calendar.WEEK_OF_YEAR);
             cCalendar.setTime(date2);
             longResult -= cCalendar.get(Calendar.WEEK_OF_YEAR);
         } else if (strInterval.equals("day")) {
-            long longTemp = date1.getTime() / 1000;
+            long longTemp = floorDiv(date1.getTime(), 1000);
             // Day, hour and minute units are cut at epoch-based UTC boundaries, not local
             // midnight.
-            longResult = longTemp / 60 / 60 / 24 - date2.getTime() / 1000 / 60 / 60 / 24;
+            longResult = floorDiv(longTemp, 60L * 60 * 24) - floorDiv(date2.getTime(), 1000L * 60 * 60 * 24);
         } else if (strInterval.equals("hour")) {
-            long longTemp = date1.getTime() / 1000;
-            longResult = longTemp / 60 / 60 - date2.getTime() / 1000 / 60 / 60;
+            long longTemp = floorDiv(date1.getTime(), 1000);
+            longResult = floorDiv(longTemp, 60L * 60) - floorDiv(date2.getTime(), 1000L * 60 * 60);
         } else if (strInterval.equals("minute")) {
-            long longTemp = date1.getTime() / 1000;
-            longResult = longTemp / 60 - date2.getTime() / 1000 / 60;
+            long longTemp = floorDiv(date1.getTime(), 1000);
+            longResult = floorDiv(longTemp, 60L) - floorDiv(date2.getTime(), 1000L * 60);
         } else if (strInterval.equals("second")) {
-            long longTemp = date1.getTime() / 1000;
-            longResult = longTemp - date2.getTime() / 1000;
+            long longTemp = floorDiv(date1.getTime(), 1000);
+            longResult = longTemp - floorDiv(date2.getTime(), 1000);
         } else {
             long longTemp = date1.getTime();
             longResult = longTemp - date2.getTime();
         }
 
         return longResult;
+    }
+
+    private static long floorDiv(long a, long b) {
+        long q = a / b;
+        if (a % b != 0 && ((a < 0) != (b < 0))) {
+            q--;
+        }
+        return q;
+    }
+
+    private static int weekYear(Calendar c) {
+        int year = c.get(Calendar.YEAR);
+        int week = c.get(Calendar.WEEK_OF_YEAR);
+        int month = c.get(Calendar.MONTH);
+        if (week == 1 && month == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (week >= 52 && month == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 }
