@@ -152,6 +152,7 @@ public class DialogUitl extends DialogFragment {
            @Override
            public void onClick(View v) {
                warninDialog.dismiss();
+               shentiSHow.onItemClick("66");
            }
        });
        warninDialog.show();
@@ -1947,10 +1948,10 @@ public static void DialogCallPhone(Context context, ImagesShow imagesShow) {
      TextView xuezhiTv = warninDialog.findViewById(R.id.xuezhiTv);
      RuleView ceRule = warninDialog.findViewById(R.id.ceRule);
     // Only a positive reading is pushed to the ruler.
+     ceRule.setValue(1, 50, 5, 0.1f, 10);
     if(bloadNumber>0){
         ceRule.setCurrentValue(bloadNumber);
     }
-     ceRule.setValue(1, 50, 5, 0.1f, 10);
      ceRule.setOnValueChangedListener(new RuleView.OnValueChangedListener() {
          @Override
          public void onValueChanged(float v) {
@@ -2073,6 +2074,13 @@ public static void DialogCallPhone(Context context, ImagesShow imagesShow) {
         ImageView zhifubaiImg = warninDialog.findViewById(R.id.zhifubaiImg);
         RelativeLayout wecatLay = warninDialog.findViewById(R.id.wecatLay);
         ImageView wecatImg = warninDialog.findViewById(R.id.wecatImg);
+        if (payStyle==1){
+            wecatImg.setImageResource(R.mipmap.xingbie_yes_xuanzhong);
+            zhifubaiImg.setImageResource(R.mipmap.xingbie_weixuan);
+        }else {
+            zhifubaiImg.setImageResource(R.mipmap.xingbie_yes_xuanzhong);
+            wecatImg.setImageResource(R.mipmap.xingbie_weixuan);
+        }
         zhifubaoLay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -2253,6 +2261,13 @@ public static void DialogCallPhone(Context context, ImagesShow imagesShow) {
     quxiaoTv.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        warninDialog.dismiss();
+      }
+    });
+    querenTv.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        imagesShow1.onItemClick("2");
         warninDialog.dismiss();
       }
     });

@@ -1,6 +1,7 @@
 package com.lantalin.emma_mine.devicemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,10 @@ public class SensorManagementTest extends AppTest {
         assertEquals("唯一码：MQ5T7C", ((TextView) screen.findViewById(R.id.xueOnleOneTv)).getText().toString());
         assertEquals("发射器号：MQTX30988", ((TextView) screen.findViewById(R.id.faseqiTv)).getText().toString());
         assertEquals("72%", ((TextView) screen.findViewById(R.id.xueyiDianTv)).getText().toString());
+        // no second sensor while this one is worn: the notice's 我知道了 closes it
+        click(screen.findViewById(R.id.addxueyilay));
+        click(dialogView(R.id.querenTv));
+        assertNull(dialogView(R.id.querenTv));
 
         click(screen.findViewById(R.id.deletexueyiSTv));
         Intent end = waitForStart(MeiQiEndWearActivity.class.getName());
