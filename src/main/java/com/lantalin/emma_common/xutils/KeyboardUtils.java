@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ import java.util.WeakHashMap;
 public class KeyboardUtils {
 
     /** one layout listener per registered activity */
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> sListeners = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> sListeners = new WeakHashMap<>();
 
     /**
      * 监听软键盘高度，高度变化时回调（px，收起时为 0）。同一个 Activity 再次注册时替换之前的监听。
@@ -43,14 +44,15 @@ public class KeyboardUtils {
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        sListeners.put(activity, layoutListener);
+        sListeners.put(activity, new WeakReference<>(layoutListener));
     }
 
     /**
      * 移除软键盘高度监听
      */
     public static void unregisterKeyboardHeightListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = sListeners.remove(activity);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> ref = sListeners.remove(activity);
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = ref != null ? ref.get() : null;
         if (layoutListener != null) {
             activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
