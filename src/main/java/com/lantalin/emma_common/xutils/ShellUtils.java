@@ -74,21 +74,21 @@ public class ShellUtils {
             // and waitFor would never return.
             os.writeBytes("exit\n");// 退出
             os.flush();
-            result = process.waitFor();
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();// 读取操作的结果
                 errorMsg = new StringBuilder();
-                successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-                errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-                String s;
-                // Lines are appended with no separator, so output "a\nb" comes back as "ab".
-                while ((s = successResult.readLine()) != null) {
-                    successMsg.append(s);
-                }
-                while ((s = errorResult.readLine()) != null) {
-                    errorMsg.append(s);
-                }
             }
+            successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+            String s;
+            // Lines are appended with no separator, so output "a\nb" comes back as "ab".
+            while ((s = successResult.readLine()) != null) {
+                if (successMsg != null) successMsg.append(s);
+            }
+            while ((s = errorResult.readLine()) != null) {
+                if (errorMsg != null) errorMsg.append(s);
+            }
+            result = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
