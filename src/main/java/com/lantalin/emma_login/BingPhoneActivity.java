@@ -184,7 +184,9 @@ public class BingPhoneActivity extends BaseActivity implements TextWatcher {
                             setTokenLogin(result);
                             String s=new Gson().toJson(result.getData().getDoctor());
                             SPUtils.getInstance().put(Constants.DoctorInfo,s);
-                            if("0".equals(result.getData().getDoctor().getAuthenticationFlag())){
+                            if(result.getData().getDoctor()==null){
+                                // Without a doctor object there is no flag to route on.
+                            }else if("0".equals(result.getData().getDoctor().getAuthenticationFlag())){
                                 ARouter.getInstance().build("/login/doctorreg").navigation();
                             }else if("1".equals(result.getData().getDoctor().getAuthenticationFlag())){
                                 // Only this branch calls killAll before navigating. The other
@@ -202,15 +204,17 @@ public class BingPhoneActivity extends BaseActivity implements TextWatcher {
                             showToast(result.getMsg());
                         }
                     }
-                    // Errors and failures produce no toast or log.
+                    // Errors and failures are logged and shown as a toast.
                     @Override
                     public void onError(int code, String message) {
-
+                        Log.e("登录","onError======>"+message);
+                        showToast(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        Log.e("登录","onFailure======>"+message);
+                        showToast(message);
                     }
                 });
     }
