@@ -104,7 +104,7 @@ public class InputCodeActivity extends BaseActivity {
                 // Only the first clipboard item is pasted, coerced to text; null is passed when
                 // the clipboard holds no text.
                 phoneCode.setCopy(getClipboardContent(this));
-                break;
+                return true;
             case 2:
                 showToast("复制文字");
                 break;
@@ -113,7 +113,7 @@ public class InputCodeActivity extends BaseActivity {
                 break;
         }
 
-        return super.onOptionsItemSelected(item);
+        return super.onContextItemSelected(item);
     }
 
     /**
@@ -164,7 +164,7 @@ public class InputCodeActivity extends BaseActivity {
 
     /**
      * On code 200 the stored doctor info gets the new phone and the caller receives RESULT_OK. Any
-     * other code only shows the server message, and onError and onFailure show nothing.
+     * other code only shows the server message, and onError and onFailure show the error text.
      */
     private void ChangePhone(String code) {
 
@@ -205,10 +205,12 @@ public class InputCodeActivity extends BaseActivity {
 
                     @Override
                     public void onError(int responseCode, String ex) {
+                        showToast(ex);
                     }
 
                     @Override
                     public void onFailure(String errorinfo) {
+                        showToast(errorinfo);
                     }
 
                 });
