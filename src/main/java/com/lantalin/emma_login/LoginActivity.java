@@ -300,9 +300,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         if (view.getId() == R.id.closeImg) {
             finish();
         } else if (view.getId() == R.id.cbView) {
-            // xieyiCbshow mirrors the checkbox and starts false. Taps on the cbView overlay flip
-            // both together, and only this branch writes the flag.
-            if (xieyiCbshow) {
+            // xieyiCbshow starts false. Taps on the cbView overlay flip the checkbox from its own
+            // state and set the flag to match, and only this branch writes the flag.
+            if (xieyiCb.isChecked()) {
                 xieyiCb.setChecked(false);
                 xieyiCbshow = false;
             } else {
@@ -448,8 +448,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     public void onSuccess(getCodeBeanx result) {
                         Log.e("获取验证码", "onError======>" + new Gson().toJson(result));
                         // Only code 200 starts the countdown on getCodeTv. Any other code shows
-                        // the server message. onError and onFailure only log, so the button stays
-                        // usable.
+                        // the server message. onError and onFailure show the error message, and
+                        // the button stays usable.
                         if (result.getCode() == 200) {
                             timerLess.startoK();
                         } else {
@@ -460,11 +460,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onError(int code, String message) {
                         Log.e("获取验证码", "onError======>" + message);
+                        showToast(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("获取验证码", "onFailure======>" + message);
+                        showToast(message);
                     }
                 });
     }
@@ -496,7 +498,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                             Log.e("微信登录", "登录registrationID====>" + registrationID + "<=======");
                             // Device binding for push is skipped when JPush has no registration ID
                             // yet.
-                            if (!TextUtils.isEmpty(registrationID)) {
+                            if (!TextUtils.isEmpty(registrationID) && result.getData().getDoctor() != null) {
                                 setAppUser(result.getData().getDoctor().getDoctorId());
                             }
                             // doctorType falls back to 0 when no doctor object is returned. It is
@@ -510,7 +512,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                             // selection. "1" clears the open screens and opens main. "2" opens the
                             // review screen with the doctor type. Any other value navigates
                             // nowhere and leaves this screen as is.
-                            if ("0".equals(result.getData().getDoctor().getAuthenticationFlag())) {
+                            if (result.getData().getDoctor() == null) {
+                                // Without a doctor object there is no flag to route on.
+                            } else if ("0".equals(result.getData().getDoctor().getAuthenticationFlag())) {
                                 ARouter.getInstance().build("/login/selectidentity").navigation();
                             } else if ("1".equals(result.getData().getDoctor().getAuthenticationFlag())) {
                                 // killAll runs before navigation so that main opens without the
@@ -536,6 +540,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onFailure(String message) {
                         Log.e("登录显示show", "555555555==》" + message);
+                        showToast(message);
                     }
                 });
     }
@@ -545,7 +550,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         JSONObject object = new JSONObject();
         object.put("code", wecatcode);
         // This is the only request here that passes a loader, so only WeChat login shows one. A
-        // non-200 code and errors are only logged.
+        // non-200 code and errors are shown as a message.
         new HttpClient.Builder()
                 .loader(this)
                 .baseUrl("https://app.login-demo.example/app/")
@@ -588,17 +593,21 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                 startActivity(new Intent(LoginActivity.this, BingPhoneActivity.class)
                                         .putExtra("weixinId", result.getData().getWeixinId()));
                             }
+                        } else {
+                            showToast(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(int code, String message) {
                         Log.e("微信登录", "re=onError===========>0");
+                        showToast(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("微信登录", "re=onFailure===========>0");
+                        showToast(message);
                     }
                 });
     }
