@@ -78,8 +78,8 @@ public class ReviewDoctorInfoActivity extends BaseActivity {
                 .get(new OnResultListener<DoctorReviewBeanX>() {
                     @Override
                     public void onSuccess(DoctorReviewBeanX result) {
-                        // Only a 200 reply with audit status 0, 1 or 2 changes the screen. Any
-                        // other code or status leaves the layout as inflated.
+                        // A 200 reply with audit status 0, 1 or 2 changes the screen; another
+                        // status leaves the layout as inflated. Another code is a failed request.
                         if(result.getCode()==200){
                            if( result.getData().getAuditStatus()==0){
                                setWaitView(result.getData().getCreateTime());
@@ -91,15 +91,30 @@ public class ReviewDoctorInfoActivity extends BaseActivity {
                                killAll();
                                ARouter.getInstance().build("/main/splash").navigation();
                            }
+                        }else{
+                            showLoadError("code=" + result.getCode());
                         }
                     }
                     @Override
                     public void onError(int code, String message) {
+                        showLoadError(message);
                     }
                     @Override
                     public void onFailure(String message) {
+                        showLoadError(message);
                     }
                 });
+    }
+    private void showLoadError(String message) {
+        Log.e("获取审核状态", "re=error===========>" + message);
+        statusTipTv.setText("加载失败，点击重试");
+        statusTipTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                statusTipTv.setOnClickListener(null);
+                getData();
+            }
+        });
     }
     public void setWaitView(String time){
         statusImg.setImageResource(R.mipmap.doctor_info_review_wait);
