@@ -498,14 +498,22 @@ public class MainActivity extends BaseActivity {
                         Log.e("烧苗内容", "二维码扫描结果000000000==>" + result);
                         if (result == null) return;
                         //去除二维码多余的
-                        if (result.contains("EmmaBrain")) {
+                        if (result.startsWith("EmmaBrain")) {
                             int totalLength1 = result.length();
                             String qinId = result.substring(9, totalLength1);
                             Log.e("烧苗内容", "二维码扫描结果qinId==>" + qinId);
+                            final long parsedId;
+                            try {
+                                parsedId = Long.parseLong(qinId);
+                            } catch (NumberFormatException e) {
+                                Log.e("烧苗内容", "二维码扫描结果qinId无效==>" + qinId);
+                                showToast("用户二维码有误");
+                                return;
+                            }
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    isStartGo(Long.parseLong(qinId));
+                                    isStartGo(parsedId);
                                 }
                             }).start();
                         }
@@ -562,10 +570,14 @@ public class MainActivity extends BaseActivity {
                     @SuppressLint("LongLogTag")
                     @Override
                     public void onError(int code, String msg) {
+                        Log.e("烧苗内容", "onError=====>" + msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String e) {
+                        Log.e("烧苗内容", "onFailure=====>" + e);
+                        showToast(e);
                     }
                 });
     }
