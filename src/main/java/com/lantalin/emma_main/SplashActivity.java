@@ -33,6 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/main/splash")
 public class SplashActivity extends BaseActivity {
     private long startTime;
+    private final Handler splashHandler = new Handler();
     int tiem = 1000;
     int timeshow = 0;
     String content = "";
@@ -66,7 +67,7 @@ public class SplashActivity extends BaseActivity {
             startTime = System.currentTimeMillis();
             getUserInfoOne();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 public void run() {
                     gotoLogin();
                 }
@@ -144,7 +145,7 @@ public class SplashActivity extends BaseActivity {
      * @param flag 状态  0：未认证，1：已认证，2：待审核
      */
     public void next(String flag, int doctorType) {
-        // Example: a 500 ms request gives a delay of 500, and a 2500 ms request gives a delay of
+        // Example: a 500 ms request gives a delay of 1500, and a 2500 ms request gives a delay of
         // 0.
         long endTime = System.currentTimeMillis();
         long secondTime = endTime - startTime;
@@ -152,9 +153,9 @@ public class SplashActivity extends BaseActivity {
         if (secondTime > 2 * 1000) {
             delay = 0;
         } else {
-            delay = endTime - startTime;
+            delay = 2 * 1000 - secondTime;
         }
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             public void run() {
                 // Flag "0" opens identity selection. "1" opens the main screen or a push target.
                 // "2" opens review with doctorType. Any other value navigates nowhere but still
@@ -199,6 +200,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
         // This mirrors the guarded register in main().
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
