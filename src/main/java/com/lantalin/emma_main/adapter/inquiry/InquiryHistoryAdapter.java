@@ -76,6 +76,7 @@ public class InquiryHistoryAdapter extends BaseMultiItemQuickAdapter<InquriyHist
                 break;
             case "r":
                 LinearLayout ll_view=helper.getView(R.id.ll_view);
+                ll_view.removeAllViews();
                 //内容总的json
                 List<InquriyHistoryRespBean.SymptomItemBean> symptomList = null;
                 try {
