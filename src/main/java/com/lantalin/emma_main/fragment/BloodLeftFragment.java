@@ -283,11 +283,15 @@ public class BloodLeftFragment extends BaseFragment {
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("首页血糖", "onError===>" + msg);
+                        if (!userId.equals(showUsereId) || noMessLay01 == null) return;
+                        showNoSensor("血糖数据加载失败，请下拉刷新重试");
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         Log.e("首页血糖", "onFailure===>" + msg);
+                        if (!userId.equals(showUsereId) || noMessLay01 == null) return;
+                        showNoSensor("血糖数据加载失败，请下拉刷新重试");
                     }
                 });
     }
