@@ -49,6 +49,8 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
      * Page number sent as pageNum, starting at 1. Refresh resets it and load-more advances it.
      */
     int pagenum=1;
+    // Advanced on each refresh so responses to requests sent before it are ignored.
+    int refreshGen;
     List<infomationBean.RowsBean> datas;
     List<infomationBean.RowsBean> datops;
 
@@ -136,6 +138,8 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
         getInformationList();
     }
     public void getInformationList(){
+        final int page = pagenum;
+        final int gen = refreshGen;
         new HttpClient.Builder()
                 .baseUrl("https://app.health-service.example/app/")
                 .url("emma/information/list")
@@ -147,6 +151,10 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
                 .build(0).get(new OnResultListener<infomationBean>() {
             @Override
             public void onSuccess(infomationBean result) {
+                smartLay.finishLoadMore();
+                if (gen != refreshGen) {
+                    return;
+                }
 
                 if (result != null) {
                     Log.e("查询资讯列表", "result=====>result=>" + new Gson().toJson(result));
@@ -165,10 +173,18 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
             @Override
             public void onError(int code, String msg) {
                 Log.e("查询资讯列表", "day=====>onError");
+                smartLay.finishLoadMore();
+                if (gen == refreshGen && page == pagenum && page > 1) {
+                    pagenum--;
+                }
             }
             @Override
             public void onFailure(String message) {
                 Log.e("查询资讯列表", "day=====>onFailure");
+                smartLay.finishLoadMore();
+                if (gen == refreshGen && page == pagenum && page > 1) {
+                    pagenum--;
+                }
             }
         });
     }
@@ -235,16 +251,15 @@ public class Health2Fragment extends BaseFragment implements OnRefreshLoadMoreLi
         // On success the next page is appended to datas.
         pagenum++;
         getInformationList();
-        // Called right after the request is sent, so the footer spinner ends before the response
-        // arrives.
-        refreshLayout.finishLoadMore();
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pagenum=1;
+        refreshGen++;
         // Cleared before the request so page 1 replaces the list. The header is not rebuilt
         // because max stays false.
         datas.clear();
+        health2Adapter.notifyDataSetChanged();
         getInformationList();
         refreshLayout.finishRefresh();
     }
