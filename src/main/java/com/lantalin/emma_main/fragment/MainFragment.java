@@ -225,7 +225,8 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
     /**
      * Static, so the selected family position is shared by every instance and outlives the view.
      * onInitView resets it to 0, and getlistUser re-marks whichever index it holds after each
-     * reload. 0 always means the user's own entry.
+     * reload, or goes back to 0 (selectSelf) when the reloaded list no longer has that row. 0
+     * always means the user's own entry.
      */
     private static int indexselect = 0;//选中是那个关注的人
 
@@ -473,6 +474,9 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
                                 // datas.size() is 4.
                                 datas.add(result.getRows().size() + 1, dataBean2x);
 
+                                if (indexselect >= datas.size() - 1) {
+                                    selectSelf();
+                                }
                                 //选中的还是原来选中的
                                 if (indexselect == 0) {
                                     datas.get(indexselect).setItemtype(2);
@@ -485,6 +489,7 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
 
                             } else {
 
+                                selectSelf();
                                 // With no rows the list is just the user, already marked selected,
                                 // and the add button at index 1.
                                 MainTopFamilyBean.DataBean dataBean2 = new MainTopFamilyBean.DataBean();
@@ -503,6 +508,7 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
                             }
 
                         } else {
+                            selectSelf();
                             // A non-200 code falls back to the same two-item list as an empty
                             // reply.
                             MainTopFamilyBean.DataBean dataBean2 = new MainTopFamilyBean.DataBean();
@@ -526,6 +532,7 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
                     @Override
                     public void onError(int errCode, @NonNull String errMsg) {
 
+                        selectSelf();
                         // onError and onFailure rebuild the same two-item fallback, so the strip
                         // never keeps entries from an earlier reply.
                         datas.clear();
@@ -545,6 +552,7 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
 
                     @Override
                     public void onFailure(@NonNull String errMsg) {
+                        selectSelf();
                         datas.clear();
                         MainTopFamilyBean.DataBean dataBean2 = new MainTopFamilyBean.DataBean();
                         dataBean2.setItemtype(2);
@@ -562,6 +570,15 @@ public class MainFragment extends BaseFragment implements  OnRefreshLoadMoreList
                     }
                 });
 
+    }
+
+    /** The reloaded strip has no row for the selected relative: select the user again, cards too. */
+    private void selectSelf() {
+        if (indexselect != 0) {
+            EventBus.getDefault().post(new WhoShowBean(true, 0, GetInfo.getInfoX().getDoctorId(), "babyshow", "", 0, "0", "0"));
+        }
+        indexselect = 0;
+        authInfo = "babyshow";
     }
 
     public void xiangji() {//摄像头
