@@ -269,6 +269,7 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             setBushuDtae(bushuMap.get(showUsereId));
             return;
         }
+        final String requestUserId = showUsereId;
         new HttpClient.Builder()
                 .baseUrl("https://api.health-app.example/app/")
                 .addHeader(Constants.Authorization+ GetInfo.getToken())
@@ -282,9 +283,11 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
                 Log.e("步数步数", "本地步数数据===>" + new Gson().toJson(result));
                 if (result.getCode()==200){
                     if (result.getData()!=null){
-                        bushuMap.put(showUsereId,result.getData());
-                        //底部显示4大步数
-                        setBushuDtae(result.getData());
+                        bushuMap.put(requestUserId,result.getData());
+                        if (requestUserId.equals(showUsereId)) {
+                            //底部显示4大步数
+                            setBushuDtae(result.getData());
+                        }
                     }
                 }
 
@@ -357,6 +360,7 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
             setWatchView(watchMap.get(showUsereId));
             return;
         }
+        final String requestUserId = showUsereId;
         new HttpClient.Builder()
                 .baseUrl("https://api.health-app.example/app/")
                 .addHeader(Constants.Authorization + GetInfo.getToken())
@@ -372,9 +376,11 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
                         if (result.getCode() == 200) {
                             // The result is cached even when getData() is null. A later cache hit
                             // then goes to setWatchView(null), which shows the "--" placeholders.
-                            watchMap.put(showUsereId,result.getData());
-                            //更新界面
-                            setWatchView(result.getData());
+                            watchMap.put(requestUserId,result.getData());
+                            if (requestUserId.equals(showUsereId)) {
+                                //更新界面
+                                setWatchView(result.getData());
+                            }
 
                         } else {
                             //不成功显示--
@@ -1276,8 +1282,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        _BluetoothUtil = new BluetoothUtil();
-                        _BluetoothUtil.registerBluetoothReceiver(getContext());
+                        if (_BluetoothUtil == null) {
+                            _BluetoothUtil = new BluetoothUtil();
+                            _BluetoothUtil.registerBluetoothReceiver(getContext());
+                        }
                         Log.e("手表连接状态", "没连接开始show111111");
                         if (_BluetoothUtil.getBlueToothState()) {
                             Log.e("打开蓝牙啊哈哈", "000000");
@@ -1456,6 +1464,10 @@ public class MainOther2Fragment extends BaseFragment implements NotifyListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(MainOther2Fragment.this);
+        NotifyHelper.getInstance().setNotifyListener(null);
+        if (_BluetoothUtil != null) {
+            _BluetoothUtil.unregisterBluetoothReceiver(getContext());
+        }
     }
 
 
