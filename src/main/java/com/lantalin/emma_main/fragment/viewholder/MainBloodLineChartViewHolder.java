@@ -33,12 +33,14 @@ import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -479,8 +481,8 @@ public class MainBloodLineChartViewHolder {
         httpClient.get(new OnResultListener<BloodEventBean>() {
             @Override
             public void onSuccess(BloodEventBean result) {
-                // On success only code 200 sets the flag. Any other code leaves it false, so the
-                // chart does not draw until a later load sets it.
+                // On success only code 200 caches rows. Any other code still sets the flag, so
+                // the chart draws with whatever is cached.
                 if (result.getCode() == 200) {
                     Gson gson = new Gson();
                     Log.e("血糖校准", "显示===》" + gson.toJson(result));
@@ -490,9 +492,9 @@ public class MainBloodLineChartViewHolder {
                     if (result.getRows() != null) {
                         bloodCacheData.put(showUserId, result.getRows());
                     }
-                    isLoadBloodData = true;
-                    setDataToView();
                 }
+                isLoadBloodData = true;
+                setDataToView();
             }
 
             @Override
@@ -612,7 +614,7 @@ public class MainBloodLineChartViewHolder {
                                     ll = ll.subList(i, ll.size());
                                     i = 0;
                                 }
-                                DecimalFormat numberFormat = new DecimalFormat("#.##");
+                                DecimalFormat numberFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
                                 // Rounds to at most two decimals before plotting, e.g. 6.347
                                 // becomes "6.35" and then 6.35f.
