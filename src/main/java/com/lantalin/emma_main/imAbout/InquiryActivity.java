@@ -80,6 +80,7 @@ public class InquiryActivity extends BaseActivity {
     List<String> latList = new ArrayList<>();
     Map<String, Integer> latmap = new HashMap<>();//存放进来的Map
     private String sid = "";
+    private boolean placeholderShown = true;
 
     @Override
     protected int getLayoutId() {
@@ -120,8 +121,8 @@ public class InquiryActivity extends BaseActivity {
                 if (items != null) {
                     setRightUi(items, true);
                     inputLay.setVisibility(View.GONE);
-                    // The input bar is hidden until the first-step reply; only the 404 and 10001
-                    // branches show it again.
+                    // The input bar is hidden until the first-step reply; the 404 and 10001
+                    // branches, an unreadable reply or a failed request show it again.
                     firstInqu(items);
                 }
             }
@@ -140,13 +141,14 @@ public class InquiryActivity extends BaseActivity {
 
     /**
      * Appends the user's text as a right-side (isComMeg 1) bubble. With remove404 true it first
-     * drops the entry at position 1, which after main() is the isComMeg 2 placeholder; a later
-     * call with true removes whatever then sits at position 1.
+     * drops the entry at position 1, which after main() is the isComMeg 2 placeholder; later
+     * calls with true leave the list as it is.
      */
     private void setRightUi(String bfIds, boolean remove404) {
-        if (remove404) {
+        if (remove404 && placeholderShown) {
             inquiryAdapter.remove(1);
             inquiryAdapter.notifyDataSetChanged();
+            placeholderShown = false;
         }
 
         ChatMsgEntity chatMsgEntity = new ChatMsgEntity();
@@ -271,7 +273,8 @@ public class InquiryActivity extends BaseActivity {
                                 showToast("返回数据出错");
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            showToast("返回数据出错");
                         }
                     }
 
@@ -331,18 +334,23 @@ public class InquiryActivity extends BaseActivity {
                                 labelLay.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            showToast("返回数据出错");
+                            inputLay.setVisibility(View.VISIBLE);
+                            labelLay.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("问诊测试", "onError==》" + msg);
+                        inputLay.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         Log.e("问诊测试", "onFailure==》" + msg);
+                        inputLay.setVisibility(View.VISIBLE);
                     }
                 });
     }
