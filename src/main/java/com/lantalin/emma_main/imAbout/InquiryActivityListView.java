@@ -320,6 +320,8 @@ public class InquiryActivityListView extends BaseSelectTextActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            showToast("返回数据出错");
                         }
                     }
 
@@ -398,6 +400,10 @@ public class InquiryActivityListView extends BaseSelectTextActivity {
                                 labelLay.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            showToast("返回数据出错");
+                            inputLay.setVisibility(View.VISIBLE);
+                            labelLay.setVisibility(View.GONE);
                         }
 
                     }
@@ -405,11 +411,13 @@ public class InquiryActivityListView extends BaseSelectTextActivity {
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("问诊测试", "onError==》" + msg);
+                        inputLay.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure(String error) {
                         Log.e("问诊测试", "onFailure==》" + error);
+                        inputLay.setVisibility(View.VISIBLE);
                     }
                 });
     }
