@@ -133,12 +133,18 @@ public class InquiryHistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String e) {
-
+                        Log.e("shijiancc", "onError==>" + code + " " + e);
+                        if (!TextUtils.isEmpty(e)) {
+                            showToast(e);
+                        }
                     }
 
                     @Override
                     public void onFailure(String e) {
-
+                        Log.e("shijiancc", "onFailure==>" + e);
+                        if (!TextUtils.isEmpty(e)) {
+                            showToast(e);
+                        }
                     }
                 });
     }
