@@ -118,8 +118,8 @@ public class ZixunDitaleActivity extends BaseActivity {
             mWebView.getSettings().setDomStorageEnabled(true);
             // setJavaScriptCanOpenWindowsAutomatically  让JavaScript 可以自动打开windows
             mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-            // setSupportMultipleWindows 设置WebView支持多窗口
-            mWebView.getSettings().setSupportMultipleWindows(true);
+            // setSupportMultipleWindows 设置WebView不支持多窗口，新窗口内容在当前WebView中打开
+            mWebView.getSettings().setSupportMultipleWindows(false);
             // Replaced by the RedChatWebViewClient set below. Only the last client set on a
             // WebView is used.
             mWebView.setWebViewClient(new WebViewClient());
@@ -211,6 +211,7 @@ public class ZixunDitaleActivity extends BaseActivity {
             myFileUrl = new URL(path);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) myFileUrl
@@ -332,7 +333,9 @@ public class ZixunDitaleActivity extends BaseActivity {
                 Bitmap thumb =getImgToUrl(sharethumbUrl);
                 // true recycles the thumbnail after compression. Only the bytes are sent, so the
                 // bitmap is not needed afterwards.
-                msg.thumbData = bmpToByteArray(thumb, true);
+                if (thumb != null) {
+                    msg.thumbData = bmpToByteArray(thumb, true);
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 req.scene = shareType;
@@ -430,17 +433,24 @@ public class ZixunDitaleActivity extends BaseActivity {
                                 showdBUAN(result.getData());
                             }
 
+                        } else {
+                            caCb.setImageResource(R.mipmap.shoucang_no);
+                            firstShow = true;
                         }
                     }
 
                     @Override
                     public void onError(int code, String message) {
                         Log.e("新增用户收藏", "新增onError=====>" + message);
+                        caCb.setImageResource(R.mipmap.shoucang_no);
+                        firstShow = true;
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("新增用户收藏", "新增onFailure=====>" + message);
+                        caCb.setImageResource(R.mipmap.shoucang_no);
+                        firstShow = true;
                     }
                 });
     }
