@@ -304,6 +304,9 @@ public class NoviceGuideViewHolder {
                     @Override
                     public void onHighlightDrew(Canvas canvas, RectF rectF) {
                         paintLine(context, canvas, rectF);
+                        if (mView[0] == null) {
+                            return;
+                        }
                         TextView next_text = mView[0].findViewById(R.id.next_text);
                         // A positive val means the highlight's bottom edge is below the button's
                         // top. The button then moves 40 raw pixels under the highlight.
