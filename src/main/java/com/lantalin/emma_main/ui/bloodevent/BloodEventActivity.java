@@ -92,6 +92,7 @@ public class BloodEventActivity extends BaseActivity implements
      */
     int indexselect = 0;
     private String myTitle = "";
+    private String listCtime;
 
     /**
      * Must be true before a calibration is submitted. It comes from the intent or from a
@@ -221,12 +222,15 @@ public class BloodEventActivity extends BaseActivity implements
 
 
     /**
-     * The list is cleared before the request. The adapter is notified only on code 200, and then
-     * in both branches, so a day with no rows empties the list.
+     * The list is cleared before the request and the adapter is notified. On code 200 the adapter
+     * is notified in both branches, so a day with no rows empties the list.
      */
     private void getBollEventList(String ctime) {
 
+        listCtime = ctime;
         datas.clear();
+        if (addBloodAdapter != null)
+            addBloodAdapter.notifyDataSetChanged();
         HttpClient build = new HttpClient.
                 Builder()
                 .baseUrl("https://api.health.example/app/")
@@ -243,6 +247,8 @@ public class BloodEventActivity extends BaseActivity implements
             @Override
             public void onSuccess(BloodEventBean result) {
                 if (result.getCode() == 200) {
+                    if (!ctime.equals(listCtime)) return;
+                    datas.clear();
                     Log.e("血糖校准", "显示===》" + new Gson().toJson(result));
                     if (result.getRows() != null && result.getRows().size() > 0) {
 
@@ -314,7 +320,7 @@ public class BloodEventActivity extends BaseActivity implements
 
     /**
      * calibrationTime is the submission moment. On success, today's list is reloaded whatever day
-     * the calendar currently shows. Errors are ignored.
+     * the calendar currently shows. Errors are shown as a toast.
      */
     private void emmaBgCalibration(String num) {
         JSONObject jsonObject = new JSONObject();
@@ -338,17 +344,17 @@ public class BloodEventActivity extends BaseActivity implements
                     String ctime = TimeXutils.yMd(System.currentTimeMillis());
                     getBollEventList(ctime);
 
-                }
+                } else showToast("血糖校准失败，请重试");
             }
 
             @Override
             public void onError(int code, String msg) {
-
+                showToast("血糖校准失败，请重试");
             }
 
             @Override
             public void onFailure(String msg) {
-
+                showToast("血糖校准失败，请重试");
             }
         });
     }
