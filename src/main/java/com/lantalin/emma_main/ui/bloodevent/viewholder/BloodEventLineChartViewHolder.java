@@ -28,10 +28,12 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 血糖事件的chart曲线实现
@@ -62,7 +64,7 @@ public class BloodEventLineChartViewHolder {
 
 
     private String[] xLine;
-    private DecimalFormat dFormat = new DecimalFormat("#.##");//保留小数点后2位数字
+    private DecimalFormat dFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));//保留小数点后2位数字
 
 
     /**
@@ -241,6 +243,7 @@ public class BloodEventLineChartViewHolder {
         gdLimitLine.setLineWidth(0.5f);
         gdLimitLine.setLineColor(Color.parseColor("#FF9F9F"));
         gdLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(gjLimitLine);
         leftAxis.addLimitLine(gdLimitLine);
 
@@ -612,7 +615,7 @@ public class BloodEventLineChartViewHolder {
         if (isLoadLineData && isLoadEventData && isLoadBloodData) {
 
 
-            new Thread(new Runnable() {
+            lineChart.post(new Runnable() {
                 @Override
                 public void run() {
 
@@ -677,7 +680,7 @@ public class BloodEventLineChartViewHolder {
                         //获取第一个数值
 
                         if (newList.size() > 0) {
-                            minVal = (float) newList.get(0).getBloodSugarLevel();
+                            minVal = newList.get(0).getBloodSugarLevel() <= -100 ? -1 : (float) newList.get(0).getBloodSugarLevel();
 
                             //排序
                             Collections.sort(newList, new Comparator<EventListBean.RowsBean>() {
@@ -758,9 +761,9 @@ public class BloodEventLineChartViewHolder {
                             }
                         }
 
-                        // The lists are built on a worker thread. All chart and TextView changes
-                        // are posted to the view's thread.
-                        lineChart.post(new Runnable() {
+                        // The lists, the chart and the TextView are all changed in the same
+                        // task on the view's thread.
+                        new Runnable() {
                             @Override
                             public void run() {
 
@@ -890,12 +893,12 @@ public class BloodEventLineChartViewHolder {
                                     defultLineView();
                                 }
                             }
-                        });
+                        }.run();
 
 
                     }
                 }
-            }).start();
+            });
 
         }
 
