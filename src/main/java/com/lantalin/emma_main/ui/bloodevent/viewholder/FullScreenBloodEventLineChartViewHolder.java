@@ -167,6 +167,7 @@ public class FullScreenBloodEventLineChartViewHolder {
         minLimitLine.setLineColor(Color.parseColor("#FF9F9F"));
         minLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
 
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(maxLimitLine);
         leftAxis.addLimitLine(minLimitLine);
 
