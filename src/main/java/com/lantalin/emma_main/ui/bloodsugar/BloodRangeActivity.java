@@ -154,13 +154,16 @@ public class BloodRangeActivity extends BaseActivity {
             @Override
             public void onSuccess(getCodeBeanx result) {
                 // Only code 200 saves locally and navigates. Other codes, errors and failures
-                // leave the screen as it is, with no message.
+                // leave the screen as it is and show the returned message.
                 if (result.getCode() == 200) {
-                    UserSettingBean userSettingBean = new UserSettingBean();
+                    UserSettingBean userSettingBean = new Gson().fromJson(SPUtils.getInstance().getString(Constants.SetUserx), UserSettingBean.class);
+                    if (userSettingBean == null) {
+                        userSettingBean = new UserSettingBean();
+                    }
                     userSettingBean.setBgGoalLow(MinTv.getText().toString());
                     userSettingBean.setBgGoalHigh(MaxTv.getText().toString());
-                    // The cached setting is replaced by a fresh bean holding only the two goal
-                    // strings. Any other fields previously stored under this key are dropped.
+                    // Only the two goal strings change in the cached settings; the other fields
+                    // stored under this key are kept.
                     SPUtils.getInstance().remove(Constants.SetUserx);
                     SPUtils.getInstance().put(Constants.SetUserx, new Gson().toJson(userSettingBean));
                     showToast(result.getMsg());
@@ -168,15 +171,19 @@ public class BloodRangeActivity extends BaseActivity {
                     // not return here.
                     startActivity(new Intent(BloodRangeActivity.this, MainActivity.class));
                     finish();
+                } else {
+                    showToast(result.getMsg());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
             public void onFailure(String msg) {
+                showToast(msg);
             }
         });
     }
