@@ -183,8 +183,8 @@ public class BloodSugarActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // Only this step reports an error to the user; failures, and a calibration step
-                // that does not succeed, end silently.
+                // Errors of this step and any failure of the calibration step are reported to the
+                // user; a failure of this step ends silently.
                 showToast("请稍后再试");
             }
 
@@ -221,15 +221,19 @@ public class BloodSugarActivity extends BaseActivity {
                 Log.e("血糖校准", "re===========血糖校准========>0" + new Gson().toJson(result));
                 if (result.getCode() == 200) {
                     meiqiDeviceupdate();
+                } else {
+                    showToast("请稍后再试");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
+                showToast("请稍后再试");
             }
 
             @Override
             public void onFailure(String msg) {
+                showToast("请稍后再试");
             }
         });
     }
