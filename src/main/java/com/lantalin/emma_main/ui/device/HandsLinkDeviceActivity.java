@@ -149,16 +149,22 @@ public class HandsLinkDeviceActivity extends BaseActivity  {
                     String content = data.getExtras().getString("result_content");
                     Log.e("烧苗内容","二维码扫描结果000000000==>"+content);
                     if(content==null)return;
-                    // Content containing "EmmaBrain" is treated as a user id. The first nine
+                    // Content starting with "EmmaBrain" is treated as a user id. The first nine
                     // characters are dropped and the rest must parse as a long, e.g.
-                    // "EmmaBrain12345" gives 12345.
-                    if(content.contains("EmmaBrain")){
+                    // "EmmaBrain12345" gives 12345. Otherwise the scan is ignored.
+                    if(content.startsWith("EmmaBrain")){
                             final String qinId=content.substring(9, content.length());
                             Log.e("烧苗内容","二维码扫描结果qinId==>"+qinId);
+                            final long qinUserId;
+                            try {
+                                qinUserId = Long.parseLong(qinId);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    isStartGo(Long.parseLong(qinId));
+                                    isStartGo(qinUserId);
                                 }
                             }).start();
                     }else{
@@ -251,10 +257,14 @@ public class HandsLinkDeviceActivity extends BaseActivity  {
             }
             @Override
             public void onFailure(String msg) {
+                Log.e("烧苗内容", "onFailure=====>" + msg);
+                showToast(msg);
             }
 
             @Override
             public void onError(int code, String msg) {
+                Log.e("烧苗内容", "onError=====>" + msg);
+                showToast(msg);
             }
         });
     }
