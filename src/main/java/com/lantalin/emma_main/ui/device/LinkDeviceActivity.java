@@ -171,7 +171,11 @@ public class LinkDeviceActivity extends BaseActivity {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    isStartGo(Long.parseLong(qinId));
+                                    try {
+                                        isStartGo(Long.parseLong(qinId));
+                                    } catch (NumberFormatException e) {
+                                        Log.e("烧苗内容", "二维码扫描结果qinId无效==>" + qinId);
+                                    }
                                 }
                             }).start();
                         } else {
@@ -281,11 +285,14 @@ public class LinkDeviceActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                Log.e("烧苗内容", "onError=====>" + msg);
+                showToast(msg);
             }
 
             @Override
             public void onFailure(String msg) {
-
+                Log.e("烧苗内容", "onFailure=====>" + msg);
+                showToast(msg);
             }
         });
     }
