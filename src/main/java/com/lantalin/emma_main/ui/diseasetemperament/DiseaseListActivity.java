@@ -73,6 +73,7 @@ public class DiseaseListActivity extends BaseActivity {
      */
     List<DepartRightBean.DataBean> rightList;
     DeparyRightdapter rightAdapter;
+    private RecyclerView.OnScrollListener rightScrollListener;
 
     @Override
     protected int getLayoutId() {
@@ -147,7 +148,10 @@ public class DiseaseListActivity extends BaseActivity {
             }
         });
 
-        RightRecyView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (rightScrollListener != null) {
+            RightRecyView.removeOnScrollListener(rightScrollListener);
+        }
+        rightScrollListener = new RecyclerView.OnScrollListener() {
             // Height of floatTitle. It is re-read on every scroll-state change and is 0 until the
             // first one.
             int suspendBarHeight;
@@ -163,6 +167,7 @@ public class DiseaseListActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // 单独处理未满一页的情况
+                if (rightList.isEmpty()) return;
                 if (rightList.size() <= 1) {
                     // Lists of one row skip the offset maths; the header just shows that row's
                     // group.
@@ -239,7 +244,8 @@ public class DiseaseListActivity extends BaseActivity {
                 // 设置它为悬浮条上title
                 floatTitle.setText(bean.getGroupName());
             }
-        });
+        };
+        RightRecyView.addOnScrollListener(rightScrollListener);
 
 
         // Requested last, so rightList and rightAdapter are already in place for the callback.
@@ -251,6 +257,7 @@ public class DiseaseListActivity extends BaseActivity {
      * per disease.
      */
     private void diseasedepartmentx(String department_code) {
+        final List<DepartRightBean.DataBean> requestList = rightList;
 
         new HttpClient.Builder()
                 .baseUrl("https://app.health-api.example/app/")
@@ -264,6 +271,7 @@ public class DiseaseListActivity extends BaseActivity {
                     public void onSuccess(DepartRight2Bean result) {
                         Log.e("科室列表", "右    jibingx===>" + new Gson().toJson(result));
                         if (200 == result.getCode()) {
+                            if (requestList != rightList) return;
                             rightList.clear();
                             if (result.getData() != null && result.getData().size() > 0) {
 
