@@ -208,13 +208,15 @@ public class SearchDiseaseActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(int code, String msg) {
-                        // Errors are only logged; the list and empty view stay as they were.
+                        // Errors are logged and shown as a toast; the list and empty view stay as they were.
                         Log.e("健康百科疾病搜索", "onError==>" + msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         Log.e("健康百科疾病搜索", "onFailure==>" + msg);
+                        showToast(msg);
                     }
                 });
     }
