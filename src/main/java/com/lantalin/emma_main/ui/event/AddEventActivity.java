@@ -32,6 +32,7 @@ import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for recording one event of type food (1), sport (2) or drug (3) at a chosen time. It
@@ -285,9 +286,10 @@ public class AddEventActivity extends BaseActivity {
                 .setMouse(timex[1]).setOnTimeSelectedListener(new TimePickerDialog.OnTimeSelectedListener() {
                     @Override
                     public void onTimeSelected(int[] time) {
-                        // Hour and minute are ints joined without padding: 9 and 5 give "9:5".
-                        timeTv.setText(time[0]+":"+time[1]);
-                        thistime=" "+time[0]+":"+time[1];
+                        // Hour and minute are padded to two digits: 9 and 5 give "09:05".
+                        String picked = String.format(Locale.US, "%02d:%02d", time[0], time[1]);
+                        timeTv.setText(picked);
+                        thistime=" "+picked;
 
                     }
                 }).create();
@@ -355,7 +357,7 @@ public class AddEventActivity extends BaseActivity {
             public void onSuccess(getCodeBeanx result) {
                 Log.e("adddevent","2222====>"+new Gson().toJson(result));
                // A non-200 answer keeps the screen open and shows the server message when there is
-               // one. Errors and failures below are silent.
+               // one. Errors and failures below show a toast.
                if(result.getCode()==200){
                    finish();
 
@@ -367,10 +369,12 @@ public class AddEventActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                showToast("保存失败，请稍后重试");
             }
 
             @Override
             public void onFailure(String message) {
+                showToast("保存失败，请稍后重试");
             }
         });
 
