@@ -216,8 +216,8 @@ public class EventListActivity extends BaseActivity implements CalendarView.OnCa
     }
 
     /**
-     * Replaces the list with the events of ctime. Only a 200 code touches the list, and empty rows
-     * clear it. Other codes, errors and failures keep what is shown.
+     * Replaces the list with the events of ctime. Only a 200 code fills the list, and empty rows
+     * clear it. Other codes keep what is shown, while errors and failures clear it.
      */
     private void evenRecordList(String ctime) {
         Log.e("adddevent","ctime====>"+ctime);
@@ -247,9 +247,13 @@ public class EventListActivity extends BaseActivity implements CalendarView.OnCa
                     }
                     @Override
                     public void onError(int code, String message) {
+                        datas.clear();
+                        addEventAdapter.notifyDataSetChanged();
                     }
                     @Override
                     public void onFailure(String message) {
+                        datas.clear();
+                        addEventAdapter.notifyDataSetChanged();
                     }
                 });
     }
