@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.handsbiao.secondspage;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,9 +33,11 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
@@ -175,10 +178,11 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
             @Override
             public void onSuccess(MonthAllTagBean result) {
                 Log.e("指定月份有步数数据的日期列表", "指定月份有步数数据的日期列表===>" + new Gson().toJson(result));
-                if (result.getCode() == 200) {
+                Activity activity = getActivity();
+                if (result.getCode() == 200 && activity != null) {
                     // The result is posted to the UI thread because the list is read by the date
                     // dialog opened from the UI.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showmesawa(result.getData());
@@ -231,14 +235,22 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
             public void onSuccess(BuShuBeanBottom result) {
 
                 Log.e("步数步数", "本地数据列表===>" + new Gson().toJson(result));
-                // Without code 200 and non-null data nothing is updated, so the views keep the
-                // previous day's numbers.
-                if (result.getCode() == 200 && result.getData() != null) {
+                // Without code 200 nothing is updated, so the views keep the previous day's
+                // numbers. Null data clears them, and a reply for a day no longer selected is dropped.
+                Activity activity = getActivity();
+                if (result.getCode() == 200 && activity != null) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setBushuMessage(result.getData());
+                            if (!time.equals(timedate)) {
+                                return;
+                            }
+                            if (result.getData() != null) {
+                                setBushuMessage(result.getData());
+                            } else {
+                                clearBushuMessage();
+                            }
                         }
                     });
                 }
@@ -256,6 +268,14 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
 
     double stepa;
 
+    private void clearBushuMessage() {
+        stepa = 0;
+        thisNumTv.setText("0");
+        setFinshVal(mStepGoal);
+        gongliTvTv.setText("0");
+        xiaoKaTv.setText("0");
+    }
+
     private void setBushuMessage(BuShuBeanBottom.DataBean dataBean) {
 
         // The step count is kept in a field so that setFinshVal can recompute progress against any
@@ -270,7 +290,7 @@ public class BuShuSecondsFragment extends BaseFragment implements OnChartValueSe
         } else {
             // Distance is divided by 1000 and formatted to at most two decimals. For example, 1234
             // gives "1.23" and 1000 gives "1.0" after the round trip through Double.
-            Double distancenum = Double.valueOf(new DecimalFormat("#.##").format(dataBean.getSumdistance() / 1000.0));
+            Double distancenum = Double.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(dataBean.getSumdistance() / 1000.0));
             gongliTvTv.setText(distancenum + "");
         }
 
