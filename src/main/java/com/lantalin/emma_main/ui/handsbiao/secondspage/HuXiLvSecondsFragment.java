@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.handsbiao.secondspage;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -148,7 +149,11 @@ public class HuXiLvSecondsFragment extends BaseFragment {
                 if (200 == result.getCode()) {
                     // The result is handed to the UI thread before the list is touched, because
                     // the request is also started from a background thread in showMessaa.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showthiadata(result.getData());
