@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.handsbiao.secondspage;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -244,7 +245,11 @@ public class TiWenSecondsFragment extends BaseFragment {
                 if (200 == result.getCode()) {
                     // UI-thread hop so monthAllTagList is only changed on the thread where the
                     // dialog reads it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showthiadata(result.getData());
