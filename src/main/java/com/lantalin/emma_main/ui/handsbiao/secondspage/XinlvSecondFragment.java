@@ -1,5 +1,6 @@
 package com.lantalin.emma_main.ui.handsbiao.secondspage;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -162,7 +163,11 @@ public class XinlvSecondFragment extends BaseFragment {
                 if (result.getCode() == 200) {
 
                     // UI-thread hop so monthAllTagList is only changed where the dialog reads it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showthiadata(result.getData());
