@@ -150,7 +150,7 @@ public class XueYaSecondsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(MonthAllTagBean result) {
                         Log.e("指定月份有血压数据的日期列表", "指定月份有血压数据的日期列表===>" + new Gson().toJson(result));
-                        if (200 == result.getCode()) {
+                        if (200 == result.getCode() && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
