@@ -168,10 +168,11 @@ public class XueYangSecondsFragment extends BaseFragment{
                         Log.e("指定月份有血氧数据的日期列表", "指定月份有血氧数据的日期列表===>"+new Gson().toJson(result));
                         // Only code 200 replaces the list. Any other code, error or failure keeps
                         // the previous month's list.
-                        if(result.getCode()==200){
+                        final android.app.Activity activity = getActivity();
+                        if(result.getCode()==200 && activity!=null){
                             // The list is replaced on the UI thread, where the calendar dialog
                             // reads it.
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showthiadata(result.getData());
