@@ -196,14 +196,14 @@ public class BuShuBarChartViewHolder {
                             return;
                         }
                         listData.clear();
-                        // When the code is not 200, listData has already been cleared, but the
-                        // chart is not redrawn.
+                        // When the code is not 200, listData stays cleared and the chart is
+                        // redrawn empty.
                         if (result.getCode() == 200) {
                             if (result.getData() != null) {
                                 listData.addAll(result.getData());
                             }
-                            drawBarChat();
                         }
+                        drawBarChat();
                     }
 
                     @Override
@@ -222,8 +222,12 @@ public class BuShuBarChartViewHolder {
      * 绘制柱状图
      */
     public void drawBarChat() {
-        // The bar entries are built on a worker thread while holding the values lock. Every change
-        // to the chart and the TextViews is posted to the UI thread through barChart.post.
+        // The bar entries are built on a worker thread from a copy of listData into a new list.
+        // Every change to the chart and the TextViews, including replacing values with that new
+        // list, is posted to the UI thread through barChart.post.
+        final List<BushuTopBean.DataBean> data = listData == null
+                ? new ArrayList<BushuTopBean.DataBean>()
+                : new ArrayList<BushuTopBean.DataBean>(listData);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -232,11 +236,11 @@ public class BuShuBarChartViewHolder {
                     return;
                 }
                 synchronized (values) {
-                    values.clear();
+                    final ArrayList<BarEntry> entries = new ArrayList<>();
                     float maxCount = 0;
-                    if (listData.size() > 0) {
-                        for (int i = 0; i < listData.size(); i++) {
-                            BushuTopBean.DataBean dataBean = listData.get(i);
+                    if (data.size() > 0) {
+                        for (int i = 0; i < data.size(); i++) {
+                            BushuTopBean.DataBean dataBean = data.get(i);
                             String startTimeStamp = dataBean.getStartTimeStamp();
                             // Values longer than 17 characters are taken to be "yyyy-MM-dd
                             // HH:mm:ss" and are cut to characters 11–15, the "HH:mm" part. The
@@ -244,7 +248,7 @@ public class BuShuBarChartViewHolder {
                             // five-character value as it is.
                             dataBean.setStartTimeStamp(startTimeStamp.length() > 17 ? startTimeStamp.substring(11, 16) : dataBean.getStartTimeStamp());
                             BarEntry barEntry = new BarEntry(i, dataBean.getStep(), dataBean);
-                            values.add(barEntry);
+                            entries.add(barEntry);
                             if (maxCount < dataBean.getStep()) {
                                 maxCount = dataBean.getStep();
                             }
@@ -265,14 +269,18 @@ public class BuShuBarChartViewHolder {
                         barChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (barChart == null) {
+                                    return;
+                                }
+                                values = entries;
                                 // This rebuilds all chart settings and the data set on every draw.
                                 // The axis limits, label count and Y maximum set below must come
                                 // after this call, or it would overwrite them with its defaults.
                                 initData();
-                                // This branch only runs when listData is not empty. The text views
-                                // show the step count and time of the last entry.
-                                numTv.setText(String.valueOf(listData.get(listData.size() - 1).getStep()));
-                                timeTv.setText(String.valueOf(listData.get(listData.size() - 1).getStartTimeStamp()));
+                                // This branch only runs when the copied list is not empty. The text
+                                // views show the step count and time of the last entry.
+                                numTv.setText(String.valueOf(data.get(data.size() - 1).getStep()));
+                                timeTv.setText(String.valueOf(data.get(data.size() - 1).getStartTimeStamp()));
                                 barChart.setTouchEnabled(true);
                                 // Zoom factors are clamped to the chart's minimum scale, so this
                                 // brings the view back to fully zoomed out before the new axis
@@ -322,6 +330,9 @@ public class BuShuBarChartViewHolder {
                         barChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (barChart == null) {
+                                    return;
+                                }
                                 // With no data, the chart falls back to the fixed five-label day
                                 // axis with touch turned off, and the data set is emptied.
                                 defultBarView();
