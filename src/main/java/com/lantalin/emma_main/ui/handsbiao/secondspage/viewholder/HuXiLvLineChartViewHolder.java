@@ -197,21 +197,24 @@ public class HuXiLvLineChartViewHolder {
                 });
     }
     private void drawLineChart() {
+        final ArrayList<HuXilvBean.DataBean> dataList = new ArrayList<>(listData);
+        final ArrayList<Entry> entries = new ArrayList<Entry>();
+        final LineChart chart = lineChart;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Entries are built on a worker thread. The views and the chart are only changed
                 // inside lineChart.post, on the UI thread.
-                synchronized (values) {
-                    values.clear();
+                synchronized (entries) {
+                    entries.clear();
                     // Starting max at 10 and min at 20 means the reported min never exceeds 20 and
                     // the max never drops below 10. For example, rates of all 25 give min 20 and
                     // max 25, and the left axis then spans 15 to 30.
                     int maxNum=10;
                     int minNum=20;
-                    if (listData.size()>0){
-                        for (int i=0;i<listData.size();i++){
-                            HuXilvBean.DataBean huXilvBean=listData.get(i);
+                    if (dataList.size()>0){
+                        for (int i=0;i<dataList.size();i++){
+                            HuXilvBean.DataBean huXilvBean=dataList.get(i);
                             Entry item = new Entry();
                             // X is the list index, not the time, so points are evenly spaced
                             // whatever the time gaps are. Both formatters rely on this to map an
@@ -219,7 +222,7 @@ public class HuXiLvLineChartViewHolder {
                             item.setX(i);
                             item.setY(huXilvBean.getRespiratoryRate());
                             item.setData(huXilvBean);
-                            values.add(item);
+                            entries.add(item);
                             if (maxNum<huXilvBean.getRespiratoryRate()){
                                 maxNum=huXilvBean.getRespiratoryRate();
                             }
@@ -229,9 +232,13 @@ public class HuXiLvLineChartViewHolder {
                         }
                         int finalMinNum = minNum;
                         int finalMaxNum = maxNum;
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart==null){
+                                    return;
+                                }
+                                values=entries;
                                 if (onCallBack!=null){
                                     onCallBack.onCallBack(String.valueOf(finalMinNum),String.valueOf(finalMaxNum));
                                 }
@@ -239,9 +246,9 @@ public class HuXiLvLineChartViewHolder {
                                 // defultLineView turned off. It does not reset the label count or
                                 // the formatter, so both branches below set them again.
                                 initData();
-                                // listData is non-empty here because of the size check above, so
+                                // dataList is non-empty here because of the size check above, so
                                 // the last element exists.
-                                HuXilvBean.DataBean huXilvBean=listData.get(listData.size()-1);
+                                HuXilvBean.DataBean huXilvBean=dataList.get(dataList.size()-1);
                                 numTv.setText(String.valueOf(huXilvBean.getRespiratoryRate()));
                                 // A value of 19 or more characters is taken as "yyyy-MM-dd
                                 // HH:mm:ss", and characters 11 to 15 give its "HH:mm" part. A
@@ -270,7 +277,7 @@ public class HuXiLvLineChartViewHolder {
                                             try {
                                                 // Any parse failure or out-of-range index yields an
                                                 // empty label instead of throwing during drawing.
-                                                return TimeXutils.Hm(TimeXutils.dateToLong(listData.get(i).getStartTimeStamp()));
+                                                return TimeXutils.Hm(TimeXutils.dateToLong(dataList.get(i).getStartTimeStamp()));
                                             } catch (Exception e) {
                                                 return "";
                                             }
@@ -290,10 +297,10 @@ public class HuXiLvLineChartViewHolder {
                                             //四舍五入取最近的数据点
                                             int i =(int)((value*10+5)/10) ;
                                             try {
-                                                if (i>=values.size()){
+                                                if (i>=entries.size()){
                                                     return "";
                                                 }else {
-                                                    return TimeXutils.Hm(TimeXutils.dateToLong(listData.get(i).getStartTimeStamp()));
+                                                    return TimeXutils.Hm(TimeXutils.dateToLong(dataList.get(i).getStartTimeStamp()));
                                                 }
 
                                             } catch (Exception e) {
@@ -311,9 +318,13 @@ public class HuXiLvLineChartViewHolder {
                         });
 
                     }else {
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart==null){
+                                    return;
+                                }
+                                values=entries;
 
                                 // Placeholders used when the day has no readings.
                                 numTv.setText("--");
