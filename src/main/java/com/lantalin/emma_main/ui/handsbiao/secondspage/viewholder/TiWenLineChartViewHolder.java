@@ -54,6 +54,7 @@ public class TiWenLineChartViewHolder {
      */
     private int xShowCount = 4;
     private String showUsereId;
+    private volatile int loadSeq;
 
     public TiWenLineChartViewHolder(Context mContext,String userId, LineChart lineChart, OnCallBack onCallBack) {
         this.mContext = mContext;
@@ -263,6 +264,8 @@ public class TiWenLineChartViewHolder {
     private void setLineChart() {
         // The sorting runs off the UI thread; every chart and callback change is posted back
         // through lineChart.post.
+        final int seq = ++loadSeq;
+        final List<TiwenBeans.DataBean> snapshot = new ArrayList<>(allDate);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -270,45 +273,47 @@ public class TiWenLineChartViewHolder {
                     return;
                 }
                 synchronized (allDate) {
-                    values.clear();
-                    values1.clear();
-                    values2.clear();
-                    values3.clear();
+                    final ArrayList<Entry> newValues = new ArrayList<>();
+                    final ArrayList<Entry> newValues1 = new ArrayList<>();
+                    final ArrayList<Entry> newValues2 = new ArrayList<>();
+                    final ArrayList<Entry> newValues3 = new ArrayList<>();
 
                     // The bounds start inverted so real readings replace them, but min can never
                     // end above 37 and max never below 35. A single reading of 38.0 gives min 37
                     // and max 38, while a single 36.2 gives 36.2 for both.
-                    minYNum = 37f;
-                    maxYNum = 35f;
+                    float minY = 37f;
+                    float maxY = 35f;
 
-                    if (allDate.size() > 0) {
-                        for (int i = 0; i < allDate.size(); i++) {
-                            double ttt = allDate.get(i).getTemperature();
-                            if (minYNum > ttt) {
+                    if (snapshot.size() > 0) {
+                        for (int i = 0; i < snapshot.size(); i++) {
+                            double ttt = snapshot.get(i).getTemperature();
+                            if (minY > ttt) {
                                 // The double goes through its decimal text, so the float matches
                                 // the printed temperature.
-                                minYNum = Float.valueOf(String.valueOf(ttt));
+                                minY = Float.valueOf(String.valueOf(ttt));
                             }
-                            if (maxYNum < ttt) {
+                            if (maxY < ttt) {
                                 //设置y轴最大值
-                                maxYNum = Float.valueOf(String.valueOf(ttt));
+                                maxY = Float.valueOf(String.valueOf(ttt));
                             }
                             Entry entry = new Entry();
                             entry.setX(i);
                             entry.setY(Float.valueOf(String.valueOf(ttt)));
-                            entry.setData(allDate.get(i));
-                            values.add(entry);
+                            entry.setData(snapshot.get(i));
+                            newValues.add(entry);
                             // Every reading goes into the grey line, plus exactly one dot band:
                             // below 35, 35 to 37.4 inclusive, or above 37.4. NaN lands in none of
                             // the bands.
                             if (ttt < 35) {
-                                values1.add(entry);
+                                newValues1.add(entry);
                             } else if (ttt >= 35 && ttt <= 37.4) {
-                                values2.add(entry);
+                                newValues2.add(entry);
                             } else if (ttt > 37.4) {
-                                values3.add(entry);
+                                newValues3.add(entry);
                             }
                         }
+                        final float finalMin = minY;
+                        final float finalMax = maxY;
 
                         if (null != onCallBack) {
                             // Both runnables go to the same view queue, so onResult always runs
@@ -316,7 +321,10 @@ public class TiWenLineChartViewHolder {
                             lineChart.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    onCallBack.onResult(String.valueOf(minYNum), String.valueOf(maxYNum));
+                                    if (seq != loadSeq) {
+                                        return;
+                                    }
+                                    onCallBack.onResult(String.valueOf(finalMin), String.valueOf(finalMax));
                                 }
                             });
                         }
@@ -324,6 +332,19 @@ public class TiWenLineChartViewHolder {
                         lineChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != loadSeq) {
+                                    return;
+                                }
+                                minYNum = finalMin;
+                                maxYNum = finalMax;
+                                values.clear();
+                                values.addAll(newValues);
+                                values1.clear();
+                                values1.addAll(newValues1);
+                                values2.clear();
+                                values2.addAll(newValues2);
+                                values3.clear();
+                                values3.addAll(newValues3);
                                 // initData replaces the chart data with four new data sets and
                                 // resets the axes, so every setting after this call overrides its
                                 // defaults.
@@ -332,7 +353,7 @@ public class TiWenLineChartViewHolder {
                                 if (null != onCallBack) {
                                     // Only reached when the list is non-empty, so the last element
                                     // (the latest reading) always exists.
-                                    TiwenBeans.DataBean entry = allDate.get(allDate.size() - 1);
+                                    TiwenBeans.DataBean entry = snapshot.get(snapshot.size() - 1);
                                     onCallBack.setTiWenText(entry.getStartTimeStamp(), String.valueOf(entry.getTemperature()));
                                 }
 
@@ -340,7 +361,7 @@ public class TiWenLineChartViewHolder {
                                 // clamped to the minimum scale, so factor 0 undoes any zoom left
                                 // from an earlier load.
                                 lineChart.zoom(0f, 0f, 0f, 0f);
-                                lineChart.getXAxis().setAxisMaximum(allDate.size() - 1);
+                                lineChart.getXAxis().setAxisMaximum(snapshot.size() - 1);
                                 // Pads the axis by 0.2 on each side so edge dots are not cut off:
                                 // readings from 36.1 to 37.0 give an axis from 35.9 to 37.2. A
                                 // non-positive min clamps the floor to 0.
@@ -350,15 +371,15 @@ public class TiWenLineChartViewHolder {
 
                                 // With fewer than 4 readings, horizontal zoom is off and each
                                 // reading gets its own label.
-                                if (allDate.size() < xShowCount) {
+                                if (snapshot.size() < xShowCount) {
                                     lineChart.setScaleXEnabled(false);
-                                    lineChart.getXAxis().setLabelCount(allDate.size(), false);
+                                    lineChart.getXAxis().setLabelCount(snapshot.size(), false);
                                     lineChart.getXAxis().setValueFormatter(new ValueFormatter() {
                                         @Override
                                         public String getFormattedValue(float value) {
                                             try {
                                                 int v = (int) value;
-                                                TiwenBeans.DataBean entry = allDate.get(v);
+                                                TiwenBeans.DataBean entry = snapshot.get(v);
                                                 return TimeXutils.Hm(TimeXutils.dateToLong(entry.getStartTimeStamp()));
                                             } catch (Exception e) {
                                                 return "";
@@ -376,12 +397,12 @@ public class TiWenLineChartViewHolder {
                                         public String getFormattedValue(float value) {
                                             try {
                                                 int v = (int) value;
-                                                if (v >= allDate.size()) {
+                                                if (v >= snapshot.size()) {
                                                     return "";
                                                 }
                                                 // 四舍五入到最近的数据点
                                                 int finalV = (int) ((value * 10 + 5) / 10);
-                                                TiwenBeans.DataBean m = allDate.get(finalV);
+                                                TiwenBeans.DataBean m = snapshot.get(finalV);
                                                 return TimeXutils.Hm(TimeXutils.dateToLong(m.getStartTimeStamp()));
                                             } catch (Exception e) {
                                                 return "";
@@ -404,6 +425,13 @@ public class TiWenLineChartViewHolder {
                         lineChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != loadSeq) {
+                                    return;
+                                }
+                                values.clear();
+                                values1.clear();
+                                values2.clear();
+                                values3.clear();
                                 defultLineView();
                                 if (null != onCallBack) {
                                     onCallBack.onResult("--", "--");
