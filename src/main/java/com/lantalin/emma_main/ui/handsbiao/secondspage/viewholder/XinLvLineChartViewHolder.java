@@ -134,7 +134,7 @@ public class XinLvLineChartViewHolder {
 
         LineDataSet set1;
 
-        // The data set wraps the shared values list that drawLineChart refills under lock.
+        // The data set wraps the shared values list that drawLineChart refills on the main thread.
         set1 = new LineDataSet(values, "心率");
 
 
@@ -243,6 +243,8 @@ public class XinLvLineChartViewHolder {
      */
     private void drawLineChart() {
 
+        final LineChart chart = lineChart;
+        final ArrayList<XinlvBeanx.DataBean> dayData = new ArrayList<>(listData);
         // Builds the entry list off the main thread. Every chart and TextView update is posted
         // back with lineChart.post.
         new Thread(new Runnable() {
@@ -259,21 +261,21 @@ public class XinLvLineChartViewHolder {
                 synchronized (values) {
 
 
-                    values.clear();
+                    final ArrayList<Entry> newValues = new ArrayList<>();
 
-                    // min starts at 100 and max at 0. Each reading moves them, so for readings
+                    // min starts at Integer.MAX_VALUE and max at 0. Each reading moves them, so for readings
                     // 62..118 the callback gets "118" and "62".
                     int max = 0;
-                    int min = 100;
-                    if (listData.size() > 0) {
+                    int min = Integer.MAX_VALUE;
+                    if (dayData.size() > 0) {
                         XinlvBeanx.DataBean mbean;
-                        for (int i = 0; i < listData.size(); i++) {
-                            mbean = listData.get(i);
+                        for (int i = 0; i < dayData.size(); i++) {
+                            mbean = dayData.get(i);
                             Entry entry = new Entry();
                             entry.setX(i);
                             entry.setY(mbean.getHeartRate());
                             entry.setData(mbean);
-                            values.add(entry);
+                            newValues.add(entry);
 
                             if(max<mbean.getHeartRate()){
                                 max=mbean.getHeartRate();
@@ -292,9 +294,14 @@ public class XinLvLineChartViewHolder {
                         // the Y axis tops out at 128 instead of the default 130.
                         max=max+10;
                         final float finalMax = max;
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart == null) {
+                                    return;
+                                }
+                                values.clear();
+                                values.addAll(newValues);
                                 // Rebuilds the chart and resets axis limits, so it must run before
                                 // the overrides below. Otherwise the Y maximum would fall back to
                                 // 130.
@@ -302,7 +309,7 @@ public class XinLvLineChartViewHolder {
 
                                 // The list was checked non-empty on the worker thread. Its last
                                 // element is shown as the latest reading.
-                                XinlvBeanx.DataBean dataBean = listData.get(listData.size()-1);
+                                XinlvBeanx.DataBean dataBean = dayData.get(dayData.size()-1);
                                 numTv.setText(String.valueOf(dataBean.getHeartRate()));
                                 timeTv.setText(TimeXutils.getYNian_MYue_dRi_Hm(TimeXutils.dateToLong(dataBean.getStartTimeStamp())));
                                 // Resets to fully zoomed out, because the viewport clamps scale
@@ -377,9 +384,13 @@ public class XinLvLineChartViewHolder {
 
                     } else {
 
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart == null) {
+                                    return;
+                                }
+                                values.clear();
                                 if (onCallBack != null) {
                                     onCallBack.onCallBack("--", "--");
                                 }
