@@ -191,9 +191,11 @@ public class XueYaLineChartViewHolder {
                 // Only code 200 updates the list. The null check covers responses that arrive
                 // after onDestroy has cleared listData.
                 if (200 == data.getCode() && listData != null) {
-                    listData.clear();
-                    if (data.getData() != null) {
-                        listData.addAll(data.getData());
+                    synchronized (listData) {
+                        listData.clear();
+                        if (data.getData() != null) {
+                            listData.addAll(data.getData());
+                        }
                     }
                     drawLineChart();
                 }
@@ -215,14 +217,17 @@ public class XueYaLineChartViewHolder {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (listData == null) {
+                ArrayList<XueYaBeanshoBean.DataBean> source = listData;
+                LineChart chart = lineChart;
+                if (source == null || chart == null) {
                     return;
                 }
                 // Entries are rebuilt off the UI thread while holding the listData lock. The chart
                 // only receives them later through lineChart.post.
-                synchronized (listData) {
-                    values.clear();
-                    values1.clear();
+                synchronized (source) {
+                    ArrayList<XueYaBeanshoBean.DataBean> dayData = new ArrayList<>(source);
+                    ArrayList<Entry> newValues = new ArrayList<Entry>();
+                    ArrayList<Entry> newValues1 = new ArrayList<Entry>();
                     // The seeds are a floor and a ceiling: a systolic value must exceed 60 and a
                     // diastolic value must be under 200 to replace them. finalMax never drops
                     // below 60, so the Y axis top is at least 70.
@@ -231,9 +236,9 @@ public class XueYaLineChartViewHolder {
                     XueYaBeanshoBean.DataBean mxaBean = null;
                     XueYaBeanshoBean.DataBean minBean = null;
 
-                    if (listData.size() > 0) {
-                        for (int i = 0; i < listData.size(); i++) {
-                            XueYaBeanshoBean.DataBean dataBean = listData.get(i);
+                    if (dayData.size() > 0) {
+                        for (int i = 0; i < dayData.size(); i++) {
+                            XueYaBeanshoBean.DataBean dataBean = dayData.get(i);
 
                             Entry entry = new Entry();
                             // X is the index in listData, not a time. The axis formatters map the
@@ -241,20 +246,24 @@ public class XueYaLineChartViewHolder {
                             entry.setX(i);
                             entry.setY(dataBean.getSystolicBloodPressure());
                             entry.setData(dataBean);
-                            values.add(entry);
+                            newValues.add(entry);
 
                             Entry entry1 = new Entry();
                             entry1.setX(i);
                             entry1.setY(dataBean.getDiastolicBloodPressure());
                             entry1.setData(dataBean);
-                            values1.add(entry1);
+                            newValues1.add(entry1);
 
                             if (max < dataBean.getSystolicBloodPressure()) {
                                 max = dataBean.getSystolicBloodPressure();
+                            }
+                            if (mxaBean == null || mxaBean.getSystolicBloodPressure() < dataBean.getSystolicBloodPressure()) {
                                 mxaBean = dataBean;
                             }
                             if (min > dataBean.getDiastolicBloodPressure()) {
                                 min = dataBean.getDiastolicBloodPressure();
+                            }
+                            if (minBean == null || minBean.getDiastolicBloodPressure() > dataBean.getDiastolicBloodPressure()) {
                                 minBean = dataBean;
                             }
                         }
@@ -267,16 +276,21 @@ public class XueYaLineChartViewHolder {
                                     String.valueOf(minBean.getDiastolicBloodPressure()), String.valueOf(minBean.getSystolicBloodPressure()));
                         }
                         int finalMax = max;
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart == null) {
+                                    return;
+                                }
+                                values = newValues;
+                                values1 = newValues1;
                                 // Rebuilds the chart settings and data sets from scratch so
                                 // settings from a previous load or the placeholder view don't
                                 // carry over. The per-load settings below are applied afterwards.
                                 initData();
                                 // The last reading in the response is the one shown as the current
                                 // value and time.
-                                XueYaBeanshoBean.DataBean dataBean = listData.get(listData.size() - 1);
+                                XueYaBeanshoBean.DataBean dataBean = dayData.get(dayData.size() - 1);
                                 numTv.setText(dataBean.getSystolicBloodPressure() + "/" + dataBean.getDiastolicBloodPressure());
                                 timeTv.setText(TimeXutils.getYNian_MYue_dRi_Hm(TimeXutils.dateToLong(dataBean.getStartTimeStamp())));
 
@@ -301,7 +315,7 @@ public class XueYaLineChartViewHolder {
                                             // Labels at fractional or out-of-range positions fall
                                             // into the catch and show nothing.
                                             try {
-                                                String str = TimeXutils.Hm(TimeXutils.dateToLong(listData.get(index).getStartTimeStamp()));
+                                                String str = TimeXutils.Hm(TimeXutils.dateToLong(dayData.get(index).getStartTimeStamp()));
                                                 return str;
                                             } catch (Exception e) {
                                                 return "";
@@ -322,10 +336,10 @@ public class XueYaLineChartViewHolder {
                                             try {
                                                 // The rounding can reach listData.size() at the
                                                 // right edge, so that index gets no label.
-                                                if (index >= listData.size()) {
+                                                if (index >= dayData.size()) {
                                                     return "";
                                                 }
-                                                String str = TimeXutils.Hm(TimeXutils.dateToLong(listData.get(index).getStartTimeStamp()));
+                                                String str = TimeXutils.Hm(TimeXutils.dateToLong(dayData.get(index).getStartTimeStamp()));
                                                 return str;
                                             } catch (Exception e) {
                                                 return "";
@@ -345,9 +359,14 @@ public class XueYaLineChartViewHolder {
                     } else {
                         // An empty response resets the texts and the listener to placeholders and
                         // draws the empty time grid.
-                        lineChart.post(new Runnable() {
+                        chart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (lineChart == null) {
+                                    return;
+                                }
+                                values = newValues;
+                                values1 = newValues1;
                                 numTv.setText("--/--");
                                 timeTv.setText("----年--月--日 --:--");
                                 if (onCallBackListener != null) {
@@ -363,7 +382,7 @@ public class XueYaLineChartViewHolder {
     }
 
     /**
-     * Clears all references. Callbacks still in flight check listData for null before using it.
+     * Clears all references. Callbacks still in flight check for null before using them.
      */
     public void onDestroy() {
         mContext = null;
