@@ -221,9 +221,11 @@ public class XueYangBarChartViewHolder {
                 // Only code 200 replaces the list. A null data field empties it, which leads to
                 // the default view. A null allDate means onDestroy has already run.
                 if (200 == result.getCode() && allDate != null) {
-                    allDate.clear();
-                    if (result.getData() != null) {
-                        allDate.addAll(result.getData());
+                    synchronized (allDate) {
+                        allDate.clear();
+                        if (result.getData() != null) {
+                            allDate.addAll(result.getData());
+                        }
                     }
                     setLineChart();
                 }
@@ -256,9 +258,9 @@ public class XueYangBarChartViewHolder {
                 }
                 synchronized (allDate) {
 
-                    listA.clear();
-                    listB.clear();
-                    listC.clear();
+                    final List<BarEntry> newA = new ArrayList<>();
+                    final List<BarEntry> newB = new ArrayList<>();
+                    final List<BarEntry> newC = new ArrayList<>();
 
                     int maxSao2 = 0;
                     int minSao2 = 100;
@@ -287,11 +289,11 @@ public class XueYangBarChartViewHolder {
                             // inclusive to listB, and only values above 95 reach listC, so a
                             // reading of exactly 95 is orange.
                             if (sao2 < 85) {
-                                listA.add(entry0_1);
+                                newA.add(entry0_1);
                             } else if (sao2 >= 85 && sao2 <= 95) {
-                                listB.add(entry0_1);
+                                newB.add(entry0_1);
                             } else if (sao2 >= 95) {
-                                listC.add(entry0_1);
+                                newC.add(entry0_1);
                             }
                         }
 
@@ -301,6 +303,9 @@ public class XueYangBarChartViewHolder {
                             barChart.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (onCallBack == null || allDate == null || allDate.isEmpty()) {
+                                        return;
+                                    }
                                     // The last entry in allDate is reported as the most recent
                                     // reading.
                                     XueYangBean.DataBean dataBean = allDate.get(allDate.size() - 1);
@@ -317,6 +322,12 @@ public class XueYangBarChartViewHolder {
                         barChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (barChart == null || allDate == null || allDate.isEmpty()) {
+                                    return;
+                                }
+                                listA = newA;
+                                listB = newB;
+                                listC = newC;
                                 // Rebuilds the chart styling and data sets before the new series
                                 // and axis range are applied on top.
                                 initData();
@@ -385,6 +396,12 @@ public class XueYangBarChartViewHolder {
                         barChart.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (barChart == null) {
+                                    return;
+                                }
+                                listA = newA;
+                                listB = newB;
+                                listC = newC;
                                 if (onCallBack != null) {
                                     onCallBack.onResult("--", "--");
                                     onCallBack.setXueYaText("", "");
