@@ -124,6 +124,7 @@ public class JianKangBaoGaoListActivity extends BaseActivity implements OnRefres
         pagenum = 1;
         // Clearing first makes page 1 replace the list rather than append to it.
         datas.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -167,11 +168,13 @@ public class JianKangBaoGaoListActivity extends BaseActivity implements OnRefres
             public void onError(int code, String msg) {
                 Log.e("查询健康报告列表", "day=====>onError");
                 finshLoadDataView();
+                if (pagenum > 1) pagenum--;
             }
 
             @Override
             public void onFailure(String e) {
                 finshLoadDataView();
+                if (pagenum > 1) pagenum--;
                 Log.e("查询健康报告列表", "day=====>onFailure");
             }
         });
