@@ -177,7 +177,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
             WebSettings webSetting2 = mWebView.getSettings();
             webSetting2.setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                webSetting2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSetting2.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
 
@@ -266,6 +266,7 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
             myFileUrl = new URL(imgUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -314,6 +315,9 @@ public class JiangKangBaoGaoActivity extends BaseActivity {
 
     // 把bitmap 转为PNG字节数组
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
+        if (bmp == null) {
+            return null;
+        }
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         if (needRecycle) {
