@@ -192,12 +192,12 @@ private void emmasharetypex() {
                 msg.title = shartitle;
                 msg.description = sharedescription;
 
-                thumbBmp =getImgToUrl(sharethumbUrl);
+                final Bitmap thumbBmp =getImgToUrl(sharethumbUrl);
 
                 Log.e("邀请新用户","thumbUrl==33333333333333=>");
-                // Passing true recycles thumbBmp after compressing, so the field must not be drawn
+                // Passing true recycles thumbBmp after compressing, so the bitmap must not be drawn
                 // or reused afterwards.
-                msg.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图
+                if (thumbBmp != null) msg.thumbData = bmpToByteArray(thumbBmp, true); // 设置缩略图
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 req.scene = type;
@@ -218,6 +218,7 @@ private void emmasharetypex() {
             imgUrl = new URL(picture);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) imgUrl
