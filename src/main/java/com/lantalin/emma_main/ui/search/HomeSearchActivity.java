@@ -501,7 +501,10 @@ public class HomeSearchActivity extends BaseActivity {
                 @Override
                 public void run() {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(HomeSearchActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    View focus = HomeSearchActivity.this.getCurrentFocus();
+                    if (focus != null) {
+                        imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
                 }
             }, 350);
         } catch (Exception e) {
