@@ -64,6 +64,8 @@ public class HomeSearchInformationAdapter extends BaseQuickAdapter<InformationIt
         //发布时间
         if (item.getPublishedTime() != null && !TextUtils.isEmpty(item.getPublishedTime())) {
             itemtimeTv.setText(item.getPublishedTime().substring(0, 10));
+        } else {
+            itemtimeTv.setText("");
         }
         // The image list must not be null. Its size picks the layout: 0 shows nothing, 1 a single
         // image, more a three-column grid. The video area is hidden in every branch.
