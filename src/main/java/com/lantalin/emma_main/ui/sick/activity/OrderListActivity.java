@@ -62,6 +62,7 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
     int pageNum = 1;
     int pageSize = 10; // 默认每页条数
+    int refreshCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -140,6 +141,8 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
     //根据用户Id分页获取下单记录
     private void getUserInfo() {
+        final int requestRefresh = refreshCount;
+        final int requestPage = pageNum;
         new HttpClient.Builder()
                 .baseUrl("https://app.example/app/")
                 .url("doctor/cash/userOrder")
@@ -154,6 +157,9 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
                     @Override
                     public void onSuccess(dingListBean result) {
                         Log.e("简单信息", "result33333===>" + new Gson().toJson(result));
+                        if (requestRefresh != refreshCount) {
+                            return;
+                        }
 
                         if (200 == result.getCode()) {
                             // Each page is appended. onRefresh clears the list before asking for
@@ -179,14 +185,20 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     public void onError(int code, String message) {
-
+                        onPageFailed(requestRefresh, requestPage);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        onPageFailed(requestRefresh, requestPage);
                     }
                 });
+    }
+
+    private void onPageFailed(int requestRefresh, int requestPage) {
+        if (requestRefresh == refreshCount && requestPage == pageNum && pageNum > 1) {
+            pageNum--;
+        }
     }
 
 
@@ -203,7 +215,9 @@ public class OrderListActivity extends BaseActivity implements OnRefreshLoadMore
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
+        refreshCount++;
         datas.clear();
+        adapter.notifyDataSetChanged();
         getUserInfo();
         refreshLayout.finishRefresh();
     }
