@@ -183,9 +183,11 @@ public class SickDynamicActivity extends BaseActivity{
 
                             }
                         }
-                        // pageNum advances after every onSuccess, whatever the code, so the next
-                        // load-more asks for the following page.
-                        pageNum++;
+                        // pageNum advances only when the code is 200, so the next load-more asks
+                        // for the following page; otherwise it asks for the same page again.
+                        if (result.getCode() == 200) {
+                            pageNum++;
+                        }
                         mAdapter.notifyDataSetChanged();
                         // Load-more stays enabled while the adapter holds fewer rows than the
                         // total. For example, a total of 25 turns it off once the third page
@@ -236,7 +238,7 @@ public class SickDynamicActivity extends BaseActivity{
                             if (result.getData() != null) {
                                 // isShow "1" opens the product page. Any other value, or missing
                                 // data, shows the off-shelf toast instead.
-                                if (result.getData().getIsShow().equals("1")) {
+                                if ("1".equals(result.getData().getIsShow())) {
                                     ARouter.getInstance().build("/order/shopditales")
                                             .withString("productOne", "productOne")
                                             .withString("productId", productId).navigation();
