@@ -158,6 +158,7 @@ public class SickInfoActivity extends BaseActivity {
                                 // A remark takes precedence over the account name in the title
                                 // line; the account name still appears below as 昵称.
                                 if (remark == null || TextUtils.isEmpty(remark)) {
+                                    nickname = "";
                                     nameTv.setText(name1);
                                 } else {
                                     nickname = remark;
@@ -279,12 +280,13 @@ public class SickInfoActivity extends BaseActivity {
             if (mBean == null || mBean.getData() == null || mBean.getData().getUser() == null)
                 return;
             // Default glucose goals are 3 and 9. When a health remind string is present, it is
-            // split on commas and its first two items become low and high, e.g. "4,10" gives 4 and
-            // 10.
+            // split on commas and, if it has at least two items, its first two become low and high,
+            // e.g. "4,10" gives 4 and 10.
             String dik[] = {"3", "9"};
             if (mBean.getData().getUserInfo() != null
                     && !TextUtils.isEmpty(mBean.getData().getUserInfo().getHealthRemind())) {
-                dik = mBean.getData().getUserInfo().getHealthRemind().split(",");
+                String[] parts = mBean.getData().getUserInfo().getHealthRemind().split(",");
+                if (parts.length >= 2) dik = parts;
             }
             ARouter.getInstance().build("/sick/bloodglucose")
                     .withString("showUsereId", userId)
