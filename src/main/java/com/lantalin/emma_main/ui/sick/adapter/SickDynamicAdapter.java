@@ -62,13 +62,15 @@ public class SickDynamicAdapter extends BaseQuickAdapter<SickDynamicLitsBean.Row
             //商品信息写在一个JSON对象中,extendInfo
             try {
                 // extendInfo holds the product as a JSON string. getString throws on a missing
-                // key, and the catch then leaves the card partly filled.
+                // key, and the catch then hides the card.
                 JSONObject jsonOBJ = new JSONObject(item.getExtendInfo());//extendInfo
                 RoundedImageView shopImg = helper.getView(R.id.shopImg);
                 String productImage = jsonOBJ.getString("productImage");
-                // A blank image URL leaves the shop image of a recycled row in place.
+                // A blank image URL clears the shop image of a recycled row.
                 if (!TextUtils.isEmpty(productImage)) {
                     ImgLoader.display(mContext,productImage,shopImg);
+                } else {
+                    shopImg.setImageDrawable(null);
                 }
                 TextView shopTitleTv = helper.getView(R.id.shopTitleTv);
                 shopTitleTv.setText(jsonOBJ.getString("productName"));
@@ -76,6 +78,7 @@ public class SickDynamicAdapter extends BaseQuickAdapter<SickDynamicLitsBean.Row
                 moneyTv.setText(jsonOBJ.getString("totalPrice"));//商品信息
             } catch (JSONException e) {
                 e.printStackTrace();
+                shopLay.setVisibility(View.GONE);
             }
         }else{
             shopLay.setVisibility(View.GONE);
