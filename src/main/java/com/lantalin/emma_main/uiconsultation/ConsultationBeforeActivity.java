@@ -141,6 +141,7 @@ public class ConsultationBeforeActivity extends BaseActivity implements TextWatc
             beans.setImgs(myurl);
             datas.add(0, beans);
             addImgAdapter.notifyDataSetChanged();
+            indexIMg = 10 - datas.size();
         }
 
         addImgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
