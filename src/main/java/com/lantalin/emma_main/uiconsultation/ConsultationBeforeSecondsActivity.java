@@ -106,6 +106,9 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                         selectIndex = position;
                     }
 
+                    if (datas.get(position).getItemType()!=1){
+                        return;
+                    }
                     // This is a copy of the tapped row for the edit dialog. Type 1 and the
                     // patientId tell the update which existing record to change.
                     BeforeSecondsBean bean =new BeforeSecondsBean();
@@ -114,14 +117,15 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                     bean.setName(datas.get(position).getName());
                     bean.setSex(datas.get(position).getSex());
                     bean.setPatientId(datas.get(position).getPatientId());
+                    bean.setAge(datas.get(position).getAge());
                     Log.e("选中的","datas.get(position).getBirday()===>" +datas.get(position).getBirday());
                     Log.e("选中的","===>" + new Gson().toJson(bean));
                     DialogUitl dialogUitl =new DialogUitl();
                     dialogUitl.addDangan(ConsultationBeforeSecondsActivity.this, bean,new DialogUitl.DangAnShow() {
                         @Override
                         public void onItemClick(BeforeSecondsBean dangAn, boolean addChagen) {
-                            // The row is changed locally right away, without waiting for the
-                            // update request's result.
+                            // The row is changed locally right away, and put back from the copy
+                            // if the update fails.
                             datas.get(position).setBirday(dangAn.getBirday());
                             datas.get(position).setAge(dangAn.getAge());
                             datas.get(position).setName(dangAn.getName());
@@ -129,7 +133,7 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                             datas.get(position).setType(dangAn.getType());
                             datas.get(position).setSelectios(true);
                             //修改患者档案
-                            chunyupatientupdate(dangAn);
+                            chunyupatientupdate(dangAn, datas.get(position), bean);
                             beforeSecondAdapter.notifyDataSetChanged();
                         }
                     });
@@ -146,9 +150,8 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                     dialogUitl.addDangan(ConsultationBeforeSecondsActivity.this, null,new DialogUitl.DangAnShow() {
                         @Override
                         public void onItemClick(BeforeSecondsBean dangAn, boolean addChagen) {
-                            // Clears the selection until the list reload after a successful create
-                            // sets it again.
-                            selectIndex = -1;
+                            // The selection is cleared only when the create succeeds, until the
+                            // list reload sets it again.
                             //新增患者档案
                             addPatientCreate(dangAn);
                         }
@@ -258,7 +261,7 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
 
 
     //修改患者档案
-    private void chunyupatientupdate(BeforeSecondsBean dangAn) {
+    private void chunyupatientupdate(BeforeSecondsBean dangAn, final BeforeSecondsBean row, final BeforeSecondsBean old) {
         // Unlike create, the update body carries patientId to identify the record.
         JSONObject jsonObject =new JSONObject();
         jsonObject.put("patientBirthday",dangAn.getBirday());
@@ -278,19 +281,31 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         Log.e("修改患者档案","=====>" +result);
-
+                        if (JSONObject.parseObject(result).getIntValue("code") != 200) {
+                            restorePatient(row, old);
+                        }
                     }
 
                     @Override
                     public void onError(int code, String message) {
                         Log.e("新增患者档案","onError=====>" +message);
+                        restorePatient(row, old);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("新增患者档案","onFailure=====>" +message);
+                        restorePatient(row, old);
                     }
                 });
+    }
+
+    private void restorePatient(BeforeSecondsBean row, BeforeSecondsBean old) {
+        row.setBirday(old.getBirday());
+        row.setAge(old.getAge());
+        row.setName(old.getName());
+        row.setSex(old.getSex());
+        beforeSecondAdapter.notifyDataSetChanged();
     }
 
     //新增患者档案
@@ -312,12 +327,14 @@ public class ConsultationBeforeSecondsActivity extends BaseActivity {
                     public void onSuccess(String result) {
                         Log.e("新增患者档案","=====>" +result);
                         // The grid is reset to just the placeholder before reloading, so the list
-                        // fetch does not duplicate records. Nothing is redrawn until the fetch
-                        // succeeds.
+                        // fetch does not duplicate records. The grid is redrawn at once with just
+                        // the placeholder.
                         datas.clear();
                         BeforeSecondsBean beforeSecondsBean =new BeforeSecondsBean();
                         beforeSecondsBean.setType(0);
                         datas.add(beforeSecondsBean);
+                        selectIndex = -1;
+                        beforeSecondAdapter.notifyDataSetChanged();
                         //查询列表
                         chunyupatientlistcreate();
                     }
