@@ -334,10 +334,13 @@ public class PayMoneyActivity extends BaseActivity implements PayResultListener 
     }
 
     /**
-     * Replaces showMoney with the server price. Only labels written after this point use it.
+     * Replaces showMoney with the server price and refreshes the amount unless a coupon is applied.
      */
     private void setPeopMessage(UserSettingBean data) {
         showMoney= data.getPayChunyuPrice();
+        if (payMoney!=0){
+            monetTv.setText(""+showMoney);
+        }
 
         String firstPayChunyu = data.getFirstPayChunyu();
         // "0" hides the Alipay promo text but keeps its space. "1" shows the first-consultation
@@ -458,7 +461,8 @@ public class PayMoneyActivity extends BaseActivity implements PayResultListener 
                     .putExtra("orderId",orderId)
                     .putExtra("problemType", problemType)
                     .putExtra("payType", ""+payMoney)
-                    .putExtra("userCouponId",""));
+                    .putExtra("userCouponId","")
+                    .putExtra("clinicNo", clinicNo));
             finish();
         }catch (Exception e){
 

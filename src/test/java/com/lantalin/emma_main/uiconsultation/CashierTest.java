@@ -102,6 +102,7 @@ public class CashierTest extends AppTest {
         assertEquals(orders().get(1).getAsJsonObject().get("orderId").getAsString(), chat.getStringExtra("orderId"));
         assertEquals("1", chat.getStringExtra("payType"));
         assertEquals("", chat.getStringExtra("userCouponId"));
+        assertEquals("af", chat.getStringExtra("clinicNo"));
     }
 
     @Test
