@@ -461,8 +461,12 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
             listview.scrollToPosition(adapter.getItemCount() - 1);
         }
 
-        // Voice messages always go through the follow-up interface, whatever isshowthis holds.
-        chunyuSecondRight("", "", "", voiceurls, voiceIds);
+        // The first message uses the first-question interface, later ones the follow-up interface.
+        if (isshowthis) {
+            chunyufirstRight("", "", "", voiceurls, voiceIds);
+        } else {
+            chunyuSecondRight("", "", "", voiceurls, voiceIds);
+        }
     }
 
     //向上滑动超过指定距离
@@ -712,10 +716,12 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
             //到这里就是医生回复的了
             try {
                 JSONObject jsonObject = new JSONObject(jsontext).getJSONObject("other");
-                // The value is read only to require the key. A reply without other.problemId
+                // A reply for another problem is skipped. A reply without other.problemId
                 // throws JSONException, the empty catch below swallows it, and the whole message
                 // is dropped.
-                jsonObject.getString("problemId");
+                if (!TextUtils.equals(problemId, jsonObject.getString("problemId"))) {
+                    return;
+                }
 
 
                 //计算时间之差
@@ -1335,6 +1341,7 @@ public class WenZhenActivity extends BaseSelectTextActivity implements TextWatch
         // Matches the register in main; without it the destroyed activity would keep receiving
         // replies.
         EventBus.getDefault().unregister(this);
+        AudioRecordManager.getInstance(this).setAudioRecordListener(null);
         // Releases the player. onPause pauses it and onResume restores it, so audio does not keep
         // playing in the background.
         if (audioPlayerHelper != null) audioPlayerHelper.destroy();//销毁
