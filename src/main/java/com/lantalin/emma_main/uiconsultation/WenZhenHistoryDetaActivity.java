@@ -347,8 +347,8 @@ public class WenZhenHistoryDetaActivity extends BaseSelectTextActivity {
      * 上一次提交问题内容问题
      */
     private void problemone() {
-        // Loads the whole past conversation in one GET. onError and onFailure do nothing, so a
-        // failed load leaves the list empty.
+        // Loads the whole past conversation in one GET. A failed load or a code other than 200
+        // shows the message in a toast and leaves the list empty.
         new HttpClient.Builder()
                 .baseUrl("https://app.consult-service.example/app/")
                 .addHeader(Constants.Authorization + GetInfo.getToken())
@@ -364,7 +364,8 @@ public class WenZhenHistoryDetaActivity extends BaseSelectTextActivity {
                         Log.e("shijiancc", "result=========>" + new Gson().toJson(result));
 
                         // A code other than 200, missing data or an empty content list ends here.
-                        // In that case no rows are added and hadTimeTv stays unchanged.
+                        // In that case no rows are added and hadTimeTv stays unchanged; only a
+                        // code other than 200 shows its message.
                         if (result.getCode() == 200) {
                             if (result.getData() == null)
                                 return;
@@ -412,18 +413,20 @@ public class WenZhenHistoryDetaActivity extends BaseSelectTextActivity {
                             // shows the conversation as closed.
                             hadTimeTv.setText("问题已达对话时间上限");
 
+                        } else {
+                            showToast(result.getMsg());
                         }
 
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
