@@ -16,6 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -72,7 +73,14 @@ public class addImgAdapter extends BaseMultiItemQuickAdapter<addimgBean, BaseVie
         Bitmap bitmap = null;
         try {
             FileInputStream fis = new FileInputStream(url);
-            bitmap = BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            try {
+                bitmap = BitmapFactory.decodeStream(fis);  //把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
