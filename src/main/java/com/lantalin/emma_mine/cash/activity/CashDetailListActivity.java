@@ -177,12 +177,18 @@ public class CashDetailListActivity extends BaseActivity implements OnRefreshLoa
 
                     @Override
                     public void onError(int code, String message) {
-
+                        if (pageNum > 1) pageNum--;
+                        cashDetailListAdapter.notifyDataSetChanged();
+                        noRecordLay.setVisibility(datas.size() == 0 ? View.VISIBLE : View.GONE);
+                        showToast(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (pageNum > 1) pageNum--;
+                        cashDetailListAdapter.notifyDataSetChanged();
+                        noRecordLay.setVisibility(datas.size() == 0 ? View.VISIBLE : View.GONE);
+                        showToast(message);
                     }
                 });
 
