@@ -29,6 +29,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.tools.SPUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -194,6 +196,7 @@ public class WithdrawActivity extends BaseActivity {
                     } else {
                         if (payPassErrNum >= 5) {
                             SPUtils.getInstance().put(Constants.PayPassErrTime, System.currentTimeMillis());
+                            payPassErrNum = 0;
                             DialogUitl.showPayPassFailTip(WithdrawActivity.this);
                         } else {
                             authPayPass(num);
@@ -287,7 +290,7 @@ public class WithdrawActivity extends BaseActivity {
 
 
     public String formatDouble(double d) {
-        DecimalFormat df = new DecimalFormat("###############.##");
+        DecimalFormat df = new DecimalFormat("###############.##", DecimalFormatSymbols.getInstance(Locale.US));
         return df.format(d);
     }
 

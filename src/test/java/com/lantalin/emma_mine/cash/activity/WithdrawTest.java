@@ -101,6 +101,25 @@ public class WithdrawTest extends ShopTest {
     }
 
     @Test
+    public void theLockEndsAfterTenMinutes() {
+        backend.doctor(PHONE).addProperty("payPassword", "246810");
+        signedIn(PHONE);
+        WithdrawActivity screen = open("300.25");
+        ((EditText) screen.findViewById(R.id.cash_money_edit)).setText("50");
+        withdraw(screen, "111111");
+        for (int i = 2; i <= 6; i++) {
+            waitForToast("提现密码错误");
+            waitFor("the dialog again", () -> shownDialogView(R.id.payPassView) != null);
+            enterPassword("11111" + i);
+        }
+        // ten minutes later the right password goes through on the same screen
+        SPUtils.getInstance().put(Constants.PayPassErrTime, System.currentTimeMillis() - 10 * 60 * 1000L - 1);
+        click(shownDialogView(R.id.confirm_btn));
+        withdraw(screen, "246810");
+        waitForStart(WithdrawWaitActivity.class.getName());
+    }
+
+    @Test
     public void theAmountIsKeptWithinWhatMayBeWithdrawn() {
         signedIn(PHONE);
         WithdrawActivity screen = open("300.25");
