@@ -46,10 +46,12 @@ public class CashDetailListAdapter extends BaseQuickAdapter<OrderAndCashDetailBe
                 Log.e("总结item","item.getOperTime()==>"+item.getOperTime());
                 String date = TimeXutils.getDate(item.getOperTime());
                 Log.e("总结item","date==>"+date);
-                // When getDate returns null the text is not set, so a recycled row keeps its
-                // previous date.
+                // When getDate returns null the text is cleared, so a recycled row does not keep
+                // its previous date.
                 if (date!=null){
                     timetv.setText(date);
+                } else {
+                    timetv.setText("");
                 }
                 TextView shouMonyTv = helper.getView(R.id.shouMonyTv);
                 shouMonyTv.setText("收入￥" + item.getAmount());
