@@ -162,8 +162,8 @@ public class CollectionlistActivity extends BaseActivity implements OnRefreshLoa
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is cleared and reloaded on every return to the screen, using the current
-        // pageNum.
+        // The list is cleared and reloaded from the first page on every return to the screen.
+        pageNum = 1;
         datas.clear();
         emmauserFavoritelistuserx();
     }
@@ -210,6 +210,9 @@ public class CollectionlistActivity extends BaseActivity implements OnRefreshLoa
                                     datas.get(i).setSHow(true);
                                     datas.get(i).setSelctCheck(false);
                                 }
+                                deleteid.clear();
+                                cbAll.setImageResource(R.mipmap.xingbie_weixuan);
+                                isall = true;
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -280,6 +283,8 @@ public class CollectionlistActivity extends BaseActivity implements OnRefreshLoa
                         isShow = false;
                     } else {
                         deleteid.clear();
+                        cbAll.setImageResource(R.mipmap.xingbie_weixuan);
+                        isall = true;
                         topRight.setText("编辑");
                         bottomLay.setVisibility(View.GONE);
                         for (int i = 0; i < datas.size(); i++) {
