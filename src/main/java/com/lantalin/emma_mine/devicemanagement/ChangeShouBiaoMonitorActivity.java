@@ -141,9 +141,6 @@ public class ChangeShouBiaoMonitorActivity extends BaseActivity {
             //修改用户配置信息
 
             updateUserInfo(mAdapter.getSelVal()+"");
-
-            // Shown as soon as the request is sent, before any response arrives.
-            showToast("修改成功！");
         }
     }
     private void updateUserInfo(String val) {
@@ -164,16 +161,26 @@ public class ChangeShouBiaoMonitorActivity extends BaseActivity {
                     public void onSuccess(String re) {
 
                         Log.e("设置用户设置详细信息", "re============>0" + new Gson().toJson(re));
+                        // A code other than 200 is a rejection: nothing is stored and no success
+                        // is shown.
+                        if (JSONObject.parseObject(re).getIntValue("code") != 200) {
+                            return;
+                        }
 
                         //本地保存一份用户做设置
-                        UserSettingBean bean = new UserSettingBean();
+                        UserSettingBean bean = new Gson().fromJson(SPUtils.getInstance().getString(Constants.SetUserx), UserSettingBean.class);
+                        if (bean == null) {
+                            bean = new UserSettingBean();
+                        }
                         // The checkbox is read again when the response arrives, so a toggle made
                         // meanwhile changes what is stored.
                         bean.setWatchAutoFrequency(zdjcCb.isChecked()?val:"");
-                        // Replaces the whole stored settings object. Every field except
-                        // watchAutoFrequency is reset to the bean's defaults.
+                        // Stores the settings object back with only watchAutoFrequency changed;
+                        // the other saved fields are kept.
                         SPUtils.getInstance().remove(Constants.SetUserx);
                         SPUtils.getInstance().put(Constants.SetUserx, new Gson().toJson(bean));
+
+                        ChangeShouBiaoMonitorActivity.this.showToast("修改成功！");
 
 
                     }

@@ -1,6 +1,7 @@
 package com.lantalin.emma_mine.devicemanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,6 +35,7 @@ public class ChangeShouBiaoMonitorActivityTest extends AppTest {
     @Test
     public void turningMonitoringOnAndPickingAnIntervalSavesIt() {
         signedIn("13800000001");
+        SPUtils.getInstance().put(Constants.SetUserx, "{\"bgGoalLow\":\"3.9\",\"bgGoalHigh\":\"8.5\"}");
         ChangeShouBiaoMonitorActivity screen = launch(ChangeShouBiaoMonitorActivity.class);
         View list = screen.findViewById(R.id.listLay);
         assertEquals(View.GONE, list.getVisibility());
@@ -48,6 +50,8 @@ public class ChangeShouBiaoMonitorActivityTest extends AppTest {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(20, screen.mAdapter.getSelVal());
         waitFor("the setting kept on the phone", () -> SPUtils.getInstance().getString(Constants.SetUserx, "").contains("\"watchAutoFrequency\":\"20\""));
+        String kept = SPUtils.getInstance().getString(Constants.SetUserx);
+        assertTrue("glucose goals kept: " + kept, kept.contains("\"bgGoalLow\":\"3.9\"") && kept.contains("\"bgGoalHigh\":\"8.5\""));
     }
 
     @Test
