@@ -489,15 +489,18 @@ public class DeviceManagementActivity extends BaseActivity {
                      }else{//重新连接
                          showToast("准备开始重新连接！");
                      }
+                 } else {
+                     showToast("删除失败：" + data.getMsg());
                  }
             }
             @Override
             public void onError(int code, String message) {
+                showToast("删除失败：" + message);
             }
 
             @Override
             public void onFailure(String message) {
-
+                showToast("删除失败：" + message);
             }
         });
     }
