@@ -90,7 +90,7 @@ public class MeiQiEndWearActivity extends BaseActivity{
             webSettings.setBlockNetworkImage(false);//显示网络图片
             // setMixedContentMode exists only from API 21, hence the version guard.
             if (Build.VERSION.SDK_INT >= 21) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//允许加载http
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//不加载http脚本
             }
         }
     }
