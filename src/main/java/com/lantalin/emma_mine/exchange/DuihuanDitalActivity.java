@@ -88,7 +88,7 @@ public class DuihuanDitalActivity extends BaseActivity {
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setBlockNetworkImage(false);//解决图片不显示
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
@@ -220,6 +220,7 @@ public class DuihuanDitalActivity extends BaseActivity {
             }
             else
                 finish();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
