@@ -88,12 +88,14 @@ public class ExchangeDetailsActivity extends BaseActivity {
             settings.setAllowFileAccessFromFileURLs(true);
             settings.setBlockNetworkImage(false);//解决图片不显示
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
 
     private class RedChatWebViewClient extends WebViewClient {
+        private boolean loadFailed;
+
         @Override
         public String toString() {
             return super.toString();
@@ -112,6 +114,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            loadFailed = false;
             if (svProgressHUD == null) {
                 svProgressHUD = new SVProgressHUD(ExchangeDetailsActivity.this);
             }
@@ -122,7 +125,9 @@ public class ExchangeDetailsActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            no_recordLay.setVisibility(View.GONE);
+            if (!loadFailed) {
+                no_recordLay.setVisibility(View.GONE);
+            }
             if (svProgressHUD != null) {
                 svProgressHUD.dismiss();
             }
@@ -148,6 +153,7 @@ public class ExchangeDetailsActivity extends BaseActivity {
         //加载失败时
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            loadFailed = true;
             no_recordLay.setVisibility(View.VISIBLE);
             if (svProgressHUD != null) {
                 svProgressHUD.dismiss();
