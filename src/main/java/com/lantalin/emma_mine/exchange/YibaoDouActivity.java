@@ -100,7 +100,7 @@ public class YibaoDouActivity extends BaseActivity {
             // 适配5.0不允许http和https混合使用情况
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
@@ -215,6 +215,7 @@ public class YibaoDouActivity extends BaseActivity {
             } else {
                 this.finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
