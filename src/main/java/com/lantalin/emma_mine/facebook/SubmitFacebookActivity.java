@@ -197,13 +197,14 @@ public class SubmitFacebookActivity extends BaseActivity {
                     ARouter.getInstance()
                             .build("/main/pics")
                             .withStringArrayList("list", (ArrayList<String>) mdatas)
-                            .withString("pos", String.valueOf(1))
+                            .withString("pos", String.valueOf(position + 1))
                             .navigation();
 
                 } else if (id == R.id.clodeiMg) {
                     if (ClickUtil.canClick()) {
                         addImgAdapter.remove(position);
                         addImgAdapter.notifyDataSetChanged();
+                        imgSizeTv.setText((datas.size() - 1) + "/4");
                     }
 
                 }
