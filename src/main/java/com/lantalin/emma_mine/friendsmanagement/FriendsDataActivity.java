@@ -254,6 +254,10 @@ public class FriendsDataActivity extends BaseActivity implements CompoundButton.
                                 map.put(result.getData().get(a).getDictLabel(), result.getData().get(a).getDictValue());
                                 gaunximap.put(result.getData().get(a).getDictValue(),result.getData().get(a).getDictLabel());
                             }
+                            if(!TextUtils.isEmpty(guanxi) && gaunximap.get(guanxi)!=null){
+                                relationsId=gaunximap.get(guanxi);
+                                familyNameTv.setText(relationsId);
+                            }
 
                         }
                     }
@@ -374,8 +378,8 @@ public class FriendsDataActivity extends BaseActivity implements CompoundButton.
     }
 
     /**
-     * Posts the full state each time: all five flags plus the relation. The result is only logged
-     * and the boxes are not reverted on error.
+     * Posts the full state each time: all five flags plus the relation. On error or failure the
+     * user is told and the saved state is loaded again.
      */
     private void changeGuanxi() {
         StringBuilder sb = new StringBuilder();
@@ -407,12 +411,16 @@ public class FriendsDataActivity extends BaseActivity implements CompoundButton.
 
                     @Override
                     public void onError(int code, String message) {
-
+                        showToast("保存失败");
+                        showFanwei=false;
+                        getQinyuGuanxi();
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        showToast("保存失败");
+                        showFanwei=false;
+                        getQinyuGuanxi();
                     }
                 });
     }
