@@ -23,6 +23,7 @@ import com.lantalin.emma_common.http.retrofit.HttpClient;
 import com.lantalin.emma_common.http.retrofit.OnResultListener;
 import com.lantalin.emma_common.xutils.ClickUtil;
 import com.lantalin.emma_mine.R;
+import com.lantalin.emma_mine.R2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,15 +41,15 @@ import java.util.List;
 @Route(path = "/mine/friendfamily")
 public class QFriendsManagementActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
-    @BindView(R.id.backImg)
+    @BindView(R2.id.backImg)
     LinearLayout backImg;
-    @BindView(R.id.friendRecyview)
+    @BindView(R2.id.friendRecyview)
     RecyclerView friendRecyview;
-    @BindView(R.id.addFriedsLay)
+    @BindView(R2.id.addFriedsLay)
     LinearLayout addFriedsLay;
-    @BindView(R.id.no_contentLay)
+    @BindView(R2.id.no_contentLay)
     LinearLayout no_contentLay;
-    @BindView(R.id.smartLay)
+    @BindView(R2.id.smartLay)
     SmartRefreshLayout smartLay;
     List<ListUserBean.DataBean> datas;
     AddFriendsAdapter friendsAdapter;
@@ -94,6 +95,7 @@ public class QFriendsManagementActivity extends BaseActivity implements OnRefres
      */
     private void getlistUser(){
         datas.clear();
+        friendsAdapter.notifyDataSetChanged();
         Log.e("获取亲友列表","");
         new HttpClient.Builder()
                 .loader(this)
@@ -131,7 +133,7 @@ public class QFriendsManagementActivity extends BaseActivity implements OnRefres
                     }
                 });
     }
-    @OnClick({R.id.backImg, R.id.addFriedsLay})
+    @OnClick({R2.id.backImg, R2.id.addFriedsLay})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.backImg) {
