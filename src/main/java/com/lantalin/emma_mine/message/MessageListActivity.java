@@ -134,9 +134,8 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The indicator closes as soon as the request is queued, before its reply arrives.
+        // The indicator closes when the reply arrives, so no second request starts before it.
         relationApplyapprovedoctor();
-        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -144,6 +143,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
         // The list is cleared and the page reset before the request, so page 1 replaces the old
         // rows instead of being appended to them.
         rowsList.clear();
+        friendsList03Adapter.notifyDataSetChanged();
         pageNum = 1;
         relationApplyapprovedoctor();
         refreshLayout.finishRefresh();
@@ -226,6 +226,7 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
                     @Override
                     public void onSuccess(DocMessageBean result) {
                         Log.e("xinxix", "12345=====>" + new Gson().toJson(result));
+                        smartLay.finishLoadMore();
 
                         // A non-200 reply leaves the rows, the page counter and the empty view
                         // unchanged.
@@ -252,11 +253,13 @@ public class MessageListActivity extends BaseActivity implements OnRefreshLoadMo
                     @Override
                     public void onError(int code, String message) {
                         Log.e("xinxix", "onError=====>" + message);
+                        smartLay.finishLoadMore();
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("xinxix", "onFailure=====>" + message);
+                        smartLay.finishLoadMore();
                     }
                 });
     }
