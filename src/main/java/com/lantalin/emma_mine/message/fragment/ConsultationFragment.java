@@ -57,10 +57,13 @@ public class ConsultationFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     /**
-     * Reset to 1 by a refresh and raised before each load-more request. It is not rolled back when
-     * a request fails.
+     * Reset to 1 by a refresh and raised before each load-more request. It is rolled back when a
+     * load-more request fails.
      */
     int pageNum = 1;
+
+    /** Raised by each refresh so that replies to earlier requests are dropped. */
+    int requestSeq = 0;
 
 
     public static ConsultationFragment newInstance(String param1, String param2) {
@@ -130,6 +133,8 @@ public class ConsultationFragment extends BaseFragment implements OnRefreshLoadM
         });
     }
     private void getListDatas() {
+        final int seq = requestSeq;
+        final int page = pageNum;
         new HttpClient.Builder()
                 .baseUrl("https://app.health.example/app/")
                 .addHeader(Constants.Authorization + GetInfo.getToken())
@@ -142,6 +147,9 @@ public class ConsultationFragment extends BaseFragment implements OnRefreshLoadM
                 .get(new OnResultListener<wzHistoryBean>() {
                     @Override
                     public void onSuccess(wzHistoryBean result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         Log.e("shijiancc", "result=========>" + new Gson().toJson(result));
                         // Any page with rows hides the empty view. It is shown only when page 1 is
                         // empty. A non-200 reply or null rows only notifies the adapter.
@@ -165,18 +173,30 @@ public class ConsultationFragment extends BaseFragment implements OnRefreshLoadM
                         }
                     }
 
-                    // Errors and failures are ignored. pageNum keeps its raised value, so the next
-                    // load-more does not retry the failed page.
+                    // Errors and failures roll pageNum back, so the next load-more retries the
+                    // failed page, and show the empty view when the list is empty.
                     @Override
                     public void onError(int code, String message) {
-
+                        onListFailed(seq, page);
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        onListFailed(seq, page);
                     }
                 });
+    }
+
+    private void onListFailed(int seq, int page) {
+        if (seq != requestSeq) {
+            return;
+        }
+        if (page > 1 && pageNum == page) {
+            pageNum--;
+        }
+        if (datas.isEmpty()) {
+            no_recordLay.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -210,7 +230,9 @@ public class ConsultationFragment extends BaseFragment implements OnRefreshLoadM
             @Override
             public void run() {
                 pageNum = 1;
+                requestSeq++;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getListDatas();
                 refreshLayout.finishRefresh();
             }
