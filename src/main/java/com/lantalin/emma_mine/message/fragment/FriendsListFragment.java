@@ -51,10 +51,11 @@ public class FriendsListFragment extends BaseFragment implements OnRefreshLoadMo
     @BindView(R2.id.no_newsLay)
     LinearLayout no_newsLay;
     /**
-     * Raised before each load-more request and reset to 1 on refresh. A failed request does not
-     * roll it back.
+     * Raised before each load-more request and reset to 1 on refresh. A failed load-more request
+     * rolls it back.
      */
     int pagenum = 1;
+    int requestSeq;
 
 
     public FriendsListFragment() {
@@ -143,6 +144,7 @@ public class FriendsListFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     private void getAppRoveUser() {
+        final int seq = requestSeq;
         new HttpClient.Builder()
                 .baseUrl("https://app.health.example/app/")
                 .addHeader(Constants.Authorization + GetInfo.getToken())
@@ -154,6 +156,7 @@ public class FriendsListFragment extends BaseFragment implements OnRefreshLoadMo
                 .get(new OnResultListener<AppRoveeBean>() {
                     @Override
                     public void onSuccess(AppRoveeBean result) {
+                        if (seq != requestSeq) return;
                         Log.e("xinxix", "12345=====>" + new Gson().toJson(result));
                         // Null rows or a non-200 code leave the list and the empty view untouched.
                         if (result.getRows() != null && result.getCode() == 200) {
@@ -174,12 +177,12 @@ public class FriendsListFragment extends BaseFragment implements OnRefreshLoadMo
 
                     @Override
                     public void onError(int code, String message) {
-
+                        if (seq == requestSeq && pagenum > 1) pagenum--;
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (seq == requestSeq && pagenum > 1) pagenum--;
                     }
                 });
     }
@@ -196,6 +199,8 @@ public class FriendsListFragment extends BaseFragment implements OnRefreshLoadMo
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared before the request so page 1 does not append to stale rows.
         rowsList.clear();
+        friendsList03Adapter.notifyDataSetChanged();
+        requestSeq++;
         pagenum = 1;
         getAppRoveUser();
         refreshLayout.finishRefresh();
