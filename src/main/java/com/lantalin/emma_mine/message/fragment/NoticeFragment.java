@@ -98,6 +98,12 @@ public class NoticeFragment extends BaseFragment implements OnRefreshLoadMoreLis
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(NoticeFragment.this);
+    }
+
+    @Override
     protected void onInitData() {
         //用户消息
         datas = new ArrayList<>();
@@ -142,12 +148,20 @@ public class NoticeFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            no_newsLay.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            no_newsLay.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }
@@ -181,6 +195,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshLoadMoreLis
         // Reset before fetching so the empty-state check in onSuccess treats the reply as page 1.
         pageNum = 1;
         datas.clear();
+        newAdapter.notifyDataSetChanged();
         NoticeListUser();
         refreshLayout.finishRefresh();
     }
