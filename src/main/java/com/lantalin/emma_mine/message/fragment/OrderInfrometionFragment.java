@@ -137,12 +137,16 @@ public class OrderInfrometionFragment extends BaseFragment implements OnRefreshL
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -166,6 +170,7 @@ public class OrderInfrometionFragment extends BaseFragment implements OnRefreshL
         // placeholder.
         pageNum = 1;
         datas.clear();
+        adapter.notifyDataSetChanged();
         orderListUser();
         refreshLayout.finishRefresh();
     }
