@@ -345,12 +345,16 @@ public class AddFriendsStyleActivity extends BaseActivity implements TextWatcher
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (!TextUtils.isEmpty(msg)) {
+                            showToast(msg);
+                        }
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (!TextUtils.isEmpty(message)) {
+                            showToast(message);
+                        }
                     }
                 });
 
