@@ -376,10 +376,10 @@ public class myQRcodeActivity extends BaseActivity {
      * Num is used both as the scene and as the transaction tag.
      */
     private void sheaeWecat(final int Num) {
+        final Bitmap shareBmp = getShareBmp();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap shareBmp = getShareBmp();
                 WXImageObject mWXImageObject = new WXImageObject(shareBmp);
                 //2.初始化一个WXMediaMessage对象
                 WXMediaMessage mWXMediaMessage = new WXMediaMessage();
@@ -445,6 +445,7 @@ public class myQRcodeActivity extends BaseActivity {
             myFileUrl = new URL(imgUrl);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
 
         try {
