@@ -114,6 +114,7 @@ public class AdressListManagerActivity extends BaseActivity {
     private void shopaddresslistuserIdx() {
         // Cleared before each request so a reload does not append duplicates.
         datas.clear();
+        adressAdapter.notifyDataSetChanged();
         new HttpClient.Builder()
                 .loader(this)
                 .baseUrl("https://app.service.example/app/")//

@@ -92,6 +92,9 @@ public class AddressTest extends ShopTest {
         click(shownDialogView(R.id.querenTv));
         waitFor("the delete", () -> addresses().size() == 0);
         waitFor("the form closes", edit::isFinishing);
+        // back on the list, the deleted address shows no more
+        comeBackTo(list);
+        assertEquals("rows shown", 0, ((RecyclerView) list.findViewById(R.id.adressRec)).getChildCount());
     }
 
     @Test
