@@ -255,7 +255,7 @@ public class OkOrderActivity extends BaseActivity implements TextWatcher {
             }
         } else if (id == R.id.jianLay) {
             //点击-
-            if (spnum == 1) {
+            if (spnum <= 1) {
                 return;
             }
             // The lower bound is 1; the guard above returns without touching the totals.
@@ -470,18 +470,26 @@ public class OkOrderActivity extends BaseActivity implements TextWatcher {
             // Every setText on inputNUmEt re-enters this method, including the calls in the +/-
             // handlers and below. The nested call sees a value already within range and sets no
             // text, so it stops after one level.
-            spnum = Integer.valueOf(trim);
+            try {
+                spnum = Integer.valueOf(trim);
+            } catch (NumberFormatException e) {
+                spnum = Integer.MAX_VALUE;
+            }
 
             if (spnum > stockNum) {
                 spnum = stockNum;
                 inputNUmEt.setText(spnum + "");
                 inputNUmEt.setSelection(inputNUmEt.getText().length());//光标置于末尾
+            } else if (spnum < 1 && stockNum > 0) {
+                spnum = 1;
+                inputNUmEt.setText(spnum + "");
+                inputNUmEt.setSelection(inputNUmEt.getText().length());//光标置于末尾
             }
-            paystocknumn = true;
+            paystocknumn = stockNum > 0;
         } else {
             // An emptied field snaps back to 1 rather than leaving the quantity at 0.
             spnum = 1;
-            paystocknumn = true;
+            paystocknumn = stockNum > 0;
             inputNUmEt.setText(spnum + "");
             inputNUmEt.setSelection(inputNUmEt.getText().length());//光标置于末尾
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,10 +165,18 @@ public class BuyTest extends ShopTest {
         waitFor("the default address", () -> soldOut.findViewById(R.id.adressshowLay).getVisibility() == View.VISIBLE);
         tap(soldOut.findViewById(R.id.quzhifuLay));
         assertEquals("库存为0，暂不能购买", ShadowToast.getTextOfLatestToast());
+        // a quantity typed in does not make it orderable: the app still refuses
+        ((EditText) soldOut.findViewById(R.id.inputNUmEt)).setText("2");
+        tap(soldOut.findViewById(R.id.quzhifuLay));
+        settle();
+        assertEquals("库存为0，暂不能购买", ShadowToast.getTextOfLatestToast());
 
         // a doctor with no address has to pick one first
         signedIn("13800000002");
         OkOrderActivity noAddress = confirmOrder("301");
+        EditText quantity = noAddress.findViewById(R.id.inputNUmEt);
+        quantity.setText("0");
+        assertEquals("1", quantity.getText().toString());
         tap(noAddress.findViewById(R.id.quzhifuLay));
         waitForToast("请选择地址");
         assertEquals(ordersBefore, shop().getAsJsonArray("orders").size());
