@@ -218,6 +218,8 @@ public class PayOrderActivity extends BaseActivity implements PayResultListener 
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("新增商城订单", "parse error===>" + res, e);
+                    showToast("获取支付信息失败");
                 }
             }
 
@@ -308,6 +310,8 @@ public class PayOrderActivity extends BaseActivity implements PayResultListener 
                     }
 
                 } catch (Exception e) {
+                    Log.e("shijiancc", "parse error===>" + res, e);
+                    showToast("支付结果确认失败");
                 }
 
             }
