@@ -155,7 +155,10 @@ public class PayOverActivity extends BaseActivity {
                 msg.description = sharedescription;
                 // needRecycle is true, so the downloaded thumbnail bitmap is recycled once its
                 // bytes are taken.
-                msg.thumbData = bmpToByteArray(getImgToUrl(sharethumbUrl), true);
+                Bitmap thumb = getImgToUrl(sharethumbUrl);
+                if (thumb != null) {
+                    msg.thumbData = bmpToByteArray(thumb, true);
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
                 req.scene = scene;
@@ -213,6 +216,7 @@ public class PayOverActivity extends BaseActivity {
             url = new URL(path);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
