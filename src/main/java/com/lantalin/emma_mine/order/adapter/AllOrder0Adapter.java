@@ -170,6 +170,12 @@ public class AllOrder0Adapter extends BaseQuickAdapter<OrderInfoItemBean, BaseVi
                 itemtypeTv.setText("已退款");
                 itemtypeTv.setTextColor(mContext.getResources().getColor(R.color.text999));
                 nolay.setVisibility(View.VISIBLE);
+            }else if("t".equals(statusChunyu)){
+                daishouhuoLay.setVisibility(View.GONE);
+                daifukuanLay.setVisibility(View.GONE);
+                itemtypeTv.setText("已完成");
+                itemtypeTv.setTextColor(mContext.getResources().getColor(R.color.text999));
+                nolay.setVisibility(View.VISIBLE);
             }
 
         }else if("4".equals(possessor)){ //////图文问诊对应状态
