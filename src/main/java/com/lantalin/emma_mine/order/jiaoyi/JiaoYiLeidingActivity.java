@@ -135,8 +135,8 @@ public class JiaoYiLeidingActivity extends BaseActivity {
     String orderId="" ;
     String productId ="";
     /**
-     * This is null until the detail request succeeds. Handlers that read it before then depend on
-     * the user not tapping before the load finishes.
+     * This is null until the detail request succeeds. Handlers that read it check for null before
+     * using it.
      */
     OrderInfoItemBean thisbean ;
     String url ="";
@@ -407,9 +407,10 @@ public class JiaoYiLeidingActivity extends BaseActivity {
         if (vId == R.id.btn_back) {
             finish();
         } else if (vId == R.id.copyOrderTv) {
-            copymess(thisbean.getOrderId());
+            if (thisbean != null)
+                copymess(thisbean.getOrderId());
         } else if (vId == R.id.chakanwuliuLay) {
-            if (ClickUtil.canClick()) {
+            if (ClickUtil.canClick() && thisbean != null) {
                 startActivity(new Intent(this, WuliuDitaeActivity.class).putExtra("deliveryId",thisbean.getDeliveryId()).putExtra("orderId",thisbean.getOrderId()));
             }
         } else if (vId == R.id.quxiaoOrderLay) {
@@ -486,7 +487,7 @@ public class JiaoYiLeidingActivity extends BaseActivity {
                         if (result.getCode()==200){
                             if (result.getData()!=null){
                                 //商品下架
-                                if (result.getData().getIsShow().equals("1")){
+                                if ("1".equals(result.getData().getIsShow())){
                                     startActivity(new Intent(JiaoYiLeidingActivity.this,ShopDitalesActivity.class)
                                             .putExtra("productOne","productOne")
                                             .putExtra("productId",productId)
@@ -543,6 +544,7 @@ public class JiaoYiLeidingActivity extends BaseActivity {
     }
 
     private void dissOrder() {
+        if (thisbean == null) return;
         JSONObject obj = new JSONObject();
         obj.put("dataId",thisbean.getOrderId());
         new HttpClient.Builder().loader(this)
