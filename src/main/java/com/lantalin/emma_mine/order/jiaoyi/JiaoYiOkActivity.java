@@ -249,7 +249,7 @@ public class JiaoYiOkActivity extends BaseActivity {
         } else if (i == R.id.chakanwuliuLay) {
             // Screens open only when ClickUtil.canClick() allows it, which throttles repeated
             // taps.
-            if (ClickUtil.canClick()) {
+            if (thisBean != null && ClickUtil.canClick()) {
                 startActivity(new Intent(JiaoYiOkActivity.this, WuliuDitaeActivity.class)
                         .putExtra("deliveryId", thisBean.getDeliveryId())
                         .putExtra("orderId", thisBean.getOrderId()));
@@ -297,7 +297,7 @@ public class JiaoYiOkActivity extends BaseActivity {
                             if (result.getData() != null) {
                                 // isShow "1" opens the product page. Any other value shows the
                                 // delisted toast.
-                                if (result.getData().getIsShow().equals("1")) {
+                                if ("1".equals(result.getData().getIsShow())) {
                                     startActivity(new Intent(JiaoYiOkActivity.this, ShopDitalesActivity.class).putExtra("productOne", "productOne").putExtra("productId", productId));
                                 } else {
                                     showToast("该商品已下架！");
