@@ -134,6 +134,9 @@ public class RefundTest extends ShopTest {
         EditText amount = apply.findViewById(R.id.refund_money_edit);
         amount.setText("100");
         assertEquals("79.8", amount.getText().toString());
+        // a lone decimal point, as ".5" begins, is kept as typed
+        amount.setText(".");
+        assertEquals(".", amount.getText().toString());
         click(apply.findViewById(R.id.submit_btn));
         assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, order(DONE_ORDER).get("refundStatus").getAsInt());

@@ -173,7 +173,7 @@ public class OrderRefundActivity extends BaseActivity {
                         }
                     }
                     //不能大于最大退款金额
-                    if (Double.parseDouble(contents) > maxNum) {
+                    if (!".".equals(contents) && Double.parseDouble(contents) > maxNum) {
                         refundMoneyEdit.setText(String.valueOf(maxNum));
                         refundMoneyEdit.setSelection(refundMoneyEdit.getText().length());
                     }
@@ -249,7 +249,7 @@ public class OrderRefundActivity extends BaseActivity {
                     // Drop the trailing placeholder, which has no image path, before opening the
                     // viewer.
                     list.remove(list.size() - 1);
-                    ARouter.getInstance().build("/main/pics").withStringArrayList("list", (ArrayList<String>) list).withString("pos", String.valueOf(1)).navigation();
+                    ARouter.getInstance().build("/main/pics").withStringArrayList("list", (ArrayList<String>) list).withString("pos", String.valueOf(position + 1)).navigation();
                 } else if (viewId == R.id.addimg) {
                     // Ten entries means nine images plus the placeholder.
                     if (datas.size() >= 10) {
@@ -296,7 +296,7 @@ public class OrderRefundActivity extends BaseActivity {
     }
 
     /**
-     * Fetches all three dictionaries at once. The lists only grow here, and the selectors call
+     * Fetches all three dictionaries at once. The lists are refilled here, and the selectors call
      * this again whenever their list is still empty.
      */
     private void loadData() {
@@ -317,6 +317,9 @@ public class OrderRefundActivity extends BaseActivity {
                         if (result != null) {
                             Log.e("事件记录字典列表", "jibingx===>" + new Gson().toJson(result));
                             if (200 == result.getCode() && result.getData() != null && result.getData().size() > 0) {
+                                typeList.clear();
+                                statusList.clear();
+                                reasonList.clear();
                                 for (DictListTypeBean.DataBean data : result.getData()) {
                                     if (data.getType().equals(REFUND_TYPE)) {
                                         typeList.addAll(data.getDicDataList());
