@@ -216,7 +216,7 @@ public class RefundFinshActivity extends BaseActivity {
                             if(result.getData()!=null){
                                 // The product is treated as listed only when isShow is exactly
                                 // "1".
-                                if(result.getData().getIsShow().equals("1")) {
+                                if("1".equals(result.getData().getIsShow())) {
                                     startActivity(new Intent(RefundFinshActivity.this, ShopDitalesActivity.class)
                                             .putExtra("productOne", "productOne")
                                             .putExtra("productId", orderBean.getProductId()));
