@@ -158,12 +158,13 @@ public class MyOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                 .putExtra("orderId", datas.get(position).getOrderId()));
 
                     } else if (viewId == R.id.querenshouhuoLay) {//确定收货
+                        final OrderInfoItemBean confirmOrder = datas.get(position);
                         DialogUitl.quedingma(getContext(), "是否确认收货", new DialogUitl.ImagesShow() {
                             @Override
                             public void onItemClick(String num) {
-                                // The order is looked up by position when the user confirms, not
-                                // when the dialog opened.
-                                shouhuoOkOrder(datas.get(position));
+                                // The order is taken when the dialog opens, not looked up by
+                                // position when the user confirms.
+                                shouhuoOkOrder(confirmOrder);
                             }
                         });
                     }
@@ -423,6 +424,7 @@ public class MyOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
         // adding to them. If the request fails, the list stays empty.
         pageNum = 1;
         datas.clear();
+        allOrder0Adapter.notifyDataSetChanged();
         shoporderlistusertypex();
         refreshLayout.finishRefresh();
     }
