@@ -132,7 +132,7 @@ public class ShopDitalesActivity extends BaseActivity {
             mWebSettings.setBlockNetworkImage(false);
             // setMixedContentMode exists only from API 21, hence the version guard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
@@ -196,6 +196,7 @@ public class ShopDitalesActivity extends BaseActivity {
             url = new URL(path);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return bitmap;
         }
         try {
             //打开图片地址的连接
@@ -354,7 +355,9 @@ public class ShopDitalesActivity extends BaseActivity {
                 Bitmap imgToUrl = getImgToUrl(sharethumbUrl);
                 // Passing true recycles the downloaded bitmap, so it must not be used after this
                 // line.
-                msg.thumbData = bmpToByteArray(imgToUrl, true);
+                if (imgToUrl != null) {
+                    msg.thumbData = bmpToByteArray(imgToUrl, true);
+                }
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.message = msg;
