@@ -70,11 +70,13 @@ public class WuliuDitaeActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String message) {
                         Log.e("物流详情", "onError===>" + message);
+                        showToast(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         Log.e("物流详情", "onFailure===>" + message);
+                        showToast(message);
                     }
                 });
     }
