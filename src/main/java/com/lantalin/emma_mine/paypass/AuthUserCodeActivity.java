@@ -139,7 +139,7 @@ public class AuthUserCodeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
