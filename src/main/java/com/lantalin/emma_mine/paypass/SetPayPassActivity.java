@@ -123,7 +123,10 @@ public class SetPayPassActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        showToast(msg);
+                        firstPass = "";
+                        paypass.clearPayPassCode();
+                        tipTv.setText("请设置提现密码，用于提现验证");
                     }
                 });
     }
