@@ -199,12 +199,14 @@ public class CancellationActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("注销删除用户", "re=onError===========>0" + msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
 
                         Log.e("注销删除用户", "re=onFailure===========>0" + msg);
+                        showToast(msg);
                     }
                 });
     }
