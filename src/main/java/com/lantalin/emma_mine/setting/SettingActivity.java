@@ -337,11 +337,12 @@ public class SettingActivity extends  BaseActivity {
                         DialogUitl.showPayPassFailTip(SettingActivity.this);
                     }else{
                         // payPassErrNum lives only in this activity instance, while the lockout
-                        // timestamp is kept in SPUtils. The counter is reset only by a successful
-                        // check or by SetPayPassSuccessEvent, not when a lockout starts.
+                        // timestamp is kept in SPUtils. The counter is reset by a successful
+                        // check, by SetPayPassSuccessEvent, or when a lockout starts.
                         if(payPassErrNum>=5){
                             //启动等待
                             SPUtils.getInstance().put(Constants.PayPassErrTime,System.currentTimeMillis());
+                            payPassErrNum=0;
                             DialogUitl.showPayPassFailTip(SettingActivity.this);
                         }else{
                             authPayPass(num);
@@ -372,9 +373,18 @@ public class SettingActivity extends  BaseActivity {
                     @Override
                     public void onSuccess(String re) {
                         Log.e("获取用户数据", "re=绑定微信===========>0" + re);
+                        try {
+                            org.json.JSONObject jsonObject = new org.json.JSONObject(re);
+                            if (jsonObject.getInt("code") != 200) {
+                                showToast(jsonObject.getString("msg"));
+                                return;
+                            }
+                        } catch (Exception e) {
+                            Log.e("获取用户数据", "re=parse===========>0" + e.getMessage());
+                            return;
+                        }
                         showToast("解绑成功");
-                        // The local weixinId is cleared on any onSuccess callback, whatever the
-                        // body says.
+                        // The local weixinId is cleared only when the body carries code 200.
                         AppGetInfoX infoX = GetInfo.getInfoX();
                         infoX.setWeixinId("");
                         GetInfo.setValuex(infoX);
@@ -411,7 +421,7 @@ public class SettingActivity extends  BaseActivity {
                     public void onSuccess(String re) {
                         try {
                             // The body is parsed by hand because bodyType 1 delivers the raw
-                            // string. Parse errors are swallowed and leave the labels unchanged.
+                            // string. Parse errors restore the labels from the stored user info.
                             org.json.JSONObject jsonObject = new org.json.JSONObject(re);
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
@@ -425,18 +435,22 @@ public class SettingActivity extends  BaseActivity {
                                 wecatTv.setText("已绑定");
                             }else{
                                 showToast(jsonObject.getString("msg"));
+                                setDataix();
                             }
                         }catch (Exception e){
-
+                            Log.e("获取用户数据", "re=parse===========>0" + e.getMessage());
+                            setDataix();
                         }
                     }
                     @Override
                     public void onError(int code, String msg) {
                         Log.e("获取用户数据", "re=onError===========>0" + msg);
+                        setDataix();
                     }
                     @Override
                     public void onFailure(String msg) {
                         Log.e("获取用户数据", "re=onFailure===========>0" + msg);
+                        setDataix();
                     }
                 });
     }
