@@ -130,7 +130,7 @@ public class WarningReminderActivity extends BaseActivity implements CompoundBut
     /**
      * Posts the JSON built in onStop. Only on code 200 is the local copy under Constants.SetUserx
      * overwritten, and it is read back from the widgets at response time rather than parsed from
-     * s. Errors and failures are ignored, so the local copy stays as it was.
+     * s. On errors and failures a toast tells the user, and the local copy stays as it was.
      */
     private void ChangeUserInfo(String s) {
         new HttpClient.Builder()
@@ -144,7 +144,10 @@ public class WarningReminderActivity extends BaseActivity implements CompoundBut
                     @Override
                     public void onSuccess(getCodeBeanx result) {
                         if (result.getCode() == 200) {
-                            UserSettingBean data = new UserSettingBean();
+                            UserSettingBean data = new Gson().fromJson(SPUtils.getInstance().getString(Constants.SetUserx), UserSettingBean.class);
+                            if (data == null) {
+                                data = new UserSettingBean();
+                            }
                             data.setRemindBgNeed(xuetangCb.isChecked() ? 1 : 0);
                             data.setRemindBgLow(String.valueOf(diRule.getCurrentValue()));
                             data.setRemindBgHigh(String.valueOf(gaoRule.getCurrentValue()));
@@ -156,12 +159,12 @@ public class WarningReminderActivity extends BaseActivity implements CompoundBut
 
                     @Override
                     public void onError(int code, String e) {
-
+                        showToast("预警设置保存失败");
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        showToast("预警设置保存失败");
                     }
                 });
 
