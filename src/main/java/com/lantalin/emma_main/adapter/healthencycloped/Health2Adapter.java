@@ -58,6 +58,8 @@ public class Health2Adapter extends BaseQuickAdapter<infomationBean.RowsBean, Ba
         // value shorter than ten characters makes substring throw.
         if (item.getPublishedTime() != null && !TextUtils.isEmpty(item.getPublishedTime())) {
             itemTimeTv.setText(item.getPublishedTime().substring(0, 10));
+        } else {
+            itemTimeTv.setText("");
         }
           List<String>  imgUrlList = item.getImgUrlList();
             // Every branch sets all three areas, because a recycled row view keeps the visibility
