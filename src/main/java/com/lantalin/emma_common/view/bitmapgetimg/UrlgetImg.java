@@ -12,9 +12,12 @@ public class UrlgetImg {
 
     /**
      * 把图片缩成缩略图，保持宽高比，长边为 80px（已经更小的图不放大）。
-     * needRecycle 为 true 时回收原图（缩略图与原图是同一个对象时不回收）。
+     * needRecycle 为 true 时回收原图（缩略图与原图是同一个对象时不回收）。原图为 null（图片无法解码）时返回 null。
      */
     public static Bitmap createBitmapThumbnail(Bitmap bitMap, boolean needRecycle) {
+        if (bitMap == null) {
+            return null;
+        }
         int width = bitMap.getWidth();
         int height = bitMap.getHeight();
         float scale = Math.min(1f, (float) THUMB_SIZE / Math.max(width, height));
