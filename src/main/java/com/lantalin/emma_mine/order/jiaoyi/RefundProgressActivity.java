@@ -415,7 +415,7 @@ public class RefundProgressActivity extends BaseActivity {
                             if (result.getData() != null) {
                                 // Only isShow "1" opens the product page. Null data or any other
                                 // value shows the off-shelf toast. Non-200 codes do nothing.
-                                if (result.getData().getIsShow().equals("1")) {
+                                if ("1".equals(result.getData().getIsShow())) {
                                     startActivity(new Intent(RefundProgressActivity.this, ShopDitalesActivity.class)
                                             .putExtra("productOne", "productOne")
                                             .putExtra("productId", orderBean.getProductId()));
