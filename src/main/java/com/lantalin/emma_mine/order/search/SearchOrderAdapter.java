@@ -157,7 +157,7 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoItemBean, Base
         } else if ("3".equals(type)) {
             // Types 3 and 4 hide the price with INVISIBLE, not GONE, so the row keeps its space.
             moneyShowTv.setVisibility(View.INVISIBLE);
-            // statusChunyu: 春雨订单状态; n 待接诊 s 已接诊 c 已关闭 r 已退款
+            // statusChunyu: 春雨订单状态; n 待接诊 s 已接诊 c 已关闭 r 已退款 t 已完成
             String statusChunyu = item.getStatusChunyu();
             if ("n".equals(statusChunyu)) {
                 daishouhuoLay.setVisibility(View.GONE);
@@ -181,6 +181,12 @@ public class SearchOrderAdapter extends BaseQuickAdapter<OrderInfoItemBean, Base
                 daishouhuoLay.setVisibility(View.GONE);
                 daifukuanLay.setVisibility(View.GONE);
                 itemtypeTv.setText("已退款");
+                itemtypeTv.setTextColor(mContext.getResources().getColor(R.color.text999));
+                nolay.setVisibility(View.VISIBLE);
+            } else if ("t".equals(statusChunyu)) {
+                daishouhuoLay.setVisibility(View.GONE);
+                daifukuanLay.setVisibility(View.GONE);
+                itemtypeTv.setText("已完成");
                 itemtypeTv.setTextColor(mContext.getResources().getColor(R.color.text999));
                 nolay.setVisibility(View.VISIBLE);
             }
