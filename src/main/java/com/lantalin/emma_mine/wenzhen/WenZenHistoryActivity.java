@@ -56,6 +56,8 @@ public class WenZenHistoryActivity extends BaseActivity implements OnRefreshLoad
      */
     List<wzHistoryBean.RowsBean> datas;
     int pageNum=1;
+    // Advanced on each refresh so replies to requests sent before it are ignored.
+    int refreshGen;
 
     @Override
     protected int getLayoutId() {
@@ -121,9 +123,11 @@ public class WenZenHistoryActivity extends BaseActivity implements OnRefreshLoad
 
     /**
      * Requests page pageNum, pageSize 10, for the current user and appends the rows to datas. On
-     * error or failure nothing changes.
+     * error or failure a load-more's page number is taken back.
      */
     private void getListDatas() {
+        final int page = pageNum;
+        final int gen = refreshGen;
         new HttpClient.Builder()
                 .loader(this)
                 .baseUrl("https://api.example/app/")
@@ -137,6 +141,10 @@ public class WenZenHistoryActivity extends BaseActivity implements OnRefreshLoad
                 .get(new OnResultListener<wzHistoryBean>() {
                     @Override
                     public void onSuccess(wzHistoryBean result) {
+                        smartLay.finishLoadMore();
+                        if (gen != refreshGen) {
+                            return;
+                        }
                         Log.e("shijiancc", "result=========>" + new Gson().toJson(result));
                         LogXutis.i2("分段显示", "================》" + new Gson().toJson(result));
                         // A non-empty page hides the empty view and is appended. An empty or
@@ -163,12 +171,18 @@ public class WenZenHistoryActivity extends BaseActivity implements OnRefreshLoad
                        }
                     @Override
                     public void onError(int code, String e) {
-
+                        smartLay.finishLoadMore();
+                        if (gen == refreshGen && page == pageNum && page > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void onFailure(String message) {
-
+                        smartLay.finishLoadMore();
+                        if (gen == refreshGen && page == pageNum && page > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
@@ -191,19 +205,19 @@ public class WenZenHistoryActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum advances before the request. finishLoadMore runs right after the request is
-        // started, not when its response arrives.
+        // pageNum advances before the request. finishLoadMore runs when its response arrives.
         pageNum++;
         getListDatas();
-        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
+        refreshGen++;
         // The list is emptied before the request, so it stays empty until a successful page 1
         // arrives.
         datas.clear();
+        adapter.notifyDataSetChanged();
         getListDatas();
         refreshLayout.finishRefresh();
     }
