@@ -18,9 +18,9 @@ public class SpeakUseingActivity extends BaseActivity {
 
     @Override
     protected void main() {
-        ((TextView) findViewById(R.id.titleTv)).setText(R.string.issue11_manual_title);
+        ((TextView) findViewById(R.id.titleTv)).setText(R.string.home_manual_title);
         findViewById(R.id.backImg).setOnClickListener(v -> finish());
         ((WebView) findViewById(R.id.webView)).loadDataWithBaseURL(null,
-                getString(R.string.issue11_manual_html), "text/html", "utf-8", null);
+                getString(R.string.home_manual_html), "text/html", "utf-8", null);
     }
 }

@@ -19,9 +19,9 @@ public class AndroidQuanActivity extends BaseActivity {
 
     @Override
     protected void main() {
-        ((TextView) findViewById(R.id.titleTv)).setText(R.string.issue6_quan_title);
+        ((TextView) findViewById(R.id.titleTv)).setText(R.string.glucose_quan_title);
         findViewById(R.id.backImg).setOnClickListener(v -> finish());
         ((WebView) findViewById(R.id.webView)).loadDataWithBaseURL(null,
-                getString(R.string.issue6_quan_html), "text/html", "utf-8", null);
+                getString(R.string.glucose_quan_html), "text/html", "utf-8", null);
     }
 }

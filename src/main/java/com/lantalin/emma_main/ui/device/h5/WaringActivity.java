@@ -21,9 +21,9 @@ public class WaringActivity extends BaseActivity {
 
     @Override
     protected void main() {
-        ((TextView) findViewById(R.id.titleTv)).setText(R.string.issue6_waring_title);
+        ((TextView) findViewById(R.id.titleTv)).setText(R.string.glucose_waring_title);
         findViewById(R.id.backImg).setOnClickListener(v -> finish());
         ((WebView) findViewById(R.id.webView)).loadDataWithBaseURL(null,
-                getString(R.string.issue6_waring_html), "text/html", "utf-8", null);
+                getString(R.string.glucose_waring_html), "text/html", "utf-8", null);
     }
 }
