@@ -63,7 +63,6 @@ public class InvitationUserActivity extends BaseActivity {
     @BindView(R.id.mWebView)
     WebView mWebView;
     private IWXAPI api;
-    Bitmap thumbBmp;
 
     String url = "https://app.health-share.example/app/h5/activity?activityId=1537732531951185921";
 
