@@ -203,6 +203,11 @@ public class MainActivityTest extends MainScreenTest {
         ShadowToast.reset();
         scan(main, "EmmaBrain9999");
         waitFor("the message", () -> "用户二维码有误".equals(ShadowToast.getTextOfLatestToast()));
+
+        // an id that is not a number is refused on the spot
+        ShadowToast.reset();
+        scan(main, "EmmaBrain30a5");
+        waitFor("the message", () -> "用户二维码有误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
