@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -95,6 +97,29 @@ public class AddressTest extends ShopTest {
         // back on the list, the deleted address shows no more
         comeBackTo(list);
         assertEquals("rows shown", 0, ((RecyclerView) list.findViewById(R.id.adressRec)).getChildCount());
+    }
+
+    /** Drags the wheel by dy px and lets go once it has stopped, so it settles where it is. */
+    private static void drag(View wheel, float dy) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1010, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+        runDelayed(1000);
+    }
+
+    @Test
+    public void theCitiesAndDistrictsFollowTheProvincePicked() {
+        signedIn(PHONE);
+        AdressActivity add = launch(AdressActivity.class, new Intent(app, AdressActivity.class).putExtra("adresstype", 0));
+        click(add.findViewById(R.id.adressLay));
+        View province = shownDialogView(R.id.loop_year);
+        // the form asks the picker to pass over the wheel's first report
+        drag(province, 100000);
+        drag(province, -100000);
+        click(shownDialogView(R.id.tx_finish));
+        assertEquals("湖北省-武汉市-江岸区", text(add.getWindow().getDecorView(), R.id.adressEt));
     }
 
     @Test

@@ -228,8 +228,8 @@ public class CityPickerDialog extends Dialog {
                 loopDay.setCurrentItem(0);
             }
 
-            // A province selection replaces only the city wheel's items and resets it to the first
-            // city. The district wheel changes only when the city wheel reports a selection.
+            // A province selection replaces the city wheel's items and resets it to the first
+            // city, and the district wheel to that city's districts.
             LoopListener sheng2shiSyncListener = new LoopListener() {
                 @Override
                 public void onItemSelect(int item) {
@@ -237,6 +237,9 @@ public class CityPickerDialog extends Dialog {
                         loopMonth.setArrayList(getCityDatas.ShiList(item));
                         loopMonth.setNotLoop();
                         loopMonth.setCurrentItem(0);
+                        loopDay.setArrayList(getCityDatas.quyuList(0));
+                        loopDay.setNotLoop();
+                        loopDay.setCurrentItem(0);
                     }
                     nullnums=item;
                     Log.e("城市选择测试", "shengSyncL4444444444444444istener");
