@@ -169,8 +169,8 @@ public class SearchSickActivity extends BaseActivity {
                             } else {
                                 noContentLay.setVisibility(View.VISIBLE);
                             }
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     @Override
